@@ -18,7 +18,7 @@ import com.free.samis.theme.R;
 import com.free.samis.theme.SimpleIME;
 
 import database.DatabaseHelper;
-import status.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class StatusAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * id is the database row id and position is the index into ActivityNavigator.statusList. Both
+	 * id is the database row id and position is the index into ActivityNavigator.statusTexts. Both
 	 * must refer to the same status.
 	 */
 	public void showUpdateDialog(final int id, final int position) {
@@ -66,7 +66,7 @@ public class StatusAdapter extends BaseAdapter {
 					store.updateStatus(id, value);
 					Toast.makeText(context, "Update Successfull", Toast.LENGTH_SHORT).show();
 					editText.setText("");
-					ActivityNavigator.statusList.set(position, value);
+					ActivityNavigator.statusTexts.set(position, value);
 					AddStatus.notifyStatusChanged();
 					SimpleIME.refreshMessageAdapter();
 				} else
@@ -121,9 +121,9 @@ public class StatusAdapter extends BaseAdapter {
 							context,
 							"Delete " + (String) texts.get(position)
 							+ " Successfully.", Toast.LENGTH_SHORT).show();
-					// The entry is removed from statusList by position. ids and texts change here
-					// only if they are that same list object.
-					ActivityNavigator.statusList.remove(position);
+					// The entry and its id are removed by position, so the lists stay parallel.
+					ActivityNavigator.statusTexts.remove(position);
+					ActivityNavigator.statusIds.remove(position);
 					SimpleIME.refreshMessageAdapter();
 					AddStatus.notifyStatusChanged();
 				}

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import app.emoji.DemoKeyboardAdapter;
 import app.emoji.ImageAdapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.free.samis.theme.Crop;
 import com.free.samis.theme.Photo;
 import com.free.samis.theme.R;
@@ -380,13 +381,13 @@ public class KeyboardThemeFragment extends Fragment{
         this.zxcKeys.add("m");
         // This adapter is not attached to a grid here, but refreshTheme notifies it, so it must
         // exist before refreshTheme runs.
-        this.numberAdapter = new DemoKeyboardAdapter(m(), this.numberKeys);
+        this.numberAdapter = new DemoKeyboardAdapter(getActivity(), this.numberKeys);
 
-        this.qwertyAdapter = new DemoKeyboardAdapter(m(), this.qwertyKeys);
+        this.qwertyAdapter = new DemoKeyboardAdapter(getActivity(), this.qwertyKeys);
         this.qwertyGrid.setAdapter(this.qwertyAdapter);
-        this.asdfAdapter = new DemoKeyboardAdapter(m(), this.asdfKeys);
+        this.asdfAdapter = new DemoKeyboardAdapter(getActivity(), this.asdfKeys);
         this.asdfGrid.setAdapter(this.asdfAdapter);
-        this.zxcAdapter = new DemoKeyboardAdapter(m(), this.zxcKeys);
+        this.zxcAdapter = new DemoKeyboardAdapter(getActivity(), this.zxcKeys);
         this.zxcGrid.setAdapter(this.zxcAdapter);
 
 
@@ -397,9 +398,9 @@ public class KeyboardThemeFragment extends Fragment{
      * thumbnails, and the views and adapters before the listeners and refreshTheme.
      */
     public void setupViews(View rootView) {
-        this.inflater = LayoutInflater.from(m());
+        this.inflater = LayoutInflater.from(getActivity());
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = m().getSharedPreferences("photo_keyboard", 0);
+        this.prefs = getActivity().getSharedPreferences("photo_keyboard", 0);
         this.prefsEditor = this.prefs.edit();
         loadKeyImageIds();
         loadBgDrawableIds();
@@ -483,8 +484,8 @@ public class KeyboardThemeFragment extends Fragment{
         this.customBgImage.setBackgroundResource(0);
         // Drawable ids are positive, so 0 means no built-in theme is selected.
         if (Prefthemebg > 0) {
-            com.bumptech.glide.Glide.with(m()).load(Uri.parse(Prefuri)).R(Prefthemebg).e(o1.j_2.a).into(this.keyboardBgImage);
-            com.bumptech.glide.Glide.with(m()).load(Uri.parse(Prefuri)).R(Prefthemebg).e(o1.j_2.a).into(this.customBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(Prefthemebg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(Prefthemebg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
             keyboardBgImage.invalidate();
         } else if (Prefbgcolor != 0) {
             this.keyboardBgImage.setBackgroundColor(Prefbgcolor);
@@ -492,8 +493,8 @@ public class KeyboardThemeFragment extends Fragment{
 
             this.keyboardBgImage.setImageResource(0);
             this.keyboardBgImage.setBackgroundResource(0);
-            com.bumptech.glide.Glide.with(m()).load(Uri.parse(Prefuri)).R(R.mipmap.themes1_background).e(o1.j_2.a).into(this.keyboardBgImage);
-            com.bumptech.glide.Glide.with(m()).load(Uri.parse(Prefuri)).R(R.mipmap.themes1_background).e(o1.j_2.a).into(this.customBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
             keyboardBgImage.invalidate();
         } else {
 
@@ -506,7 +507,7 @@ public class KeyboardThemeFragment extends Fragment{
      * The chosen colour is saved as bg_color and shown in keyColorView.
      */
     public void showBgColorPicker() {
-        colorbuilder.ColorPickerBuilder.with(m()).setTitle("Choose Background color (After restarting apps!)").initialColor(androidx.core.content.ContextCompat.c(m(), R.color.white)).setStyle(colorpicker.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorpicker.ColorSelectedListener() {
+        colordialog.ColorPickerBuilder.with(getActivity()).setTitle("Choose Background color (After restarting apps!)").initialColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white)).setStyle(colorview.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorview.ColorSelectedListener() {
             @Override
             public void onColorSelected(int i) {
                 // theme_bg and bg_uri are zeroed so loadBackground takes the colour branch.
@@ -531,7 +532,7 @@ public class KeyboardThemeFragment extends Fragment{
      * textColorView shows.
      */
     public void showKeyColorPicker() {
-        colorbuilder.ColorPickerBuilder.with(m()).setTitle("Choose Key's color").initialColor(androidx.core.content.ContextCompat.c(m(), R.color.white)).setStyle(colorpicker.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorpicker.ColorSelectedListener() {
+        colordialog.ColorPickerBuilder.with(getActivity()).setTitle("Choose Key's color").initialColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white)).setStyle(colorview.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorview.ColorSelectedListener() {
             @Override
             public void onColorSelected(int i) {
                 // The commit comes before refreshTheme so it reads the new value.
@@ -553,13 +554,13 @@ public class KeyboardThemeFragment extends Fragment{
      * dialog.
      */
     public void showKeyImagePicker() {
-        final Dialog dialog = new Dialog(m());
+        final Dialog dialog = new Dialog(getActivity());
         // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView gridView = dialog.findViewById(R.id.grid_key_bg);
-        gridView.setAdapter(new ImageAdapter(m(), this.keyImageIds));
+        gridView.setAdapter(new ImageAdapter(getActivity(), this.keyImageIds));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -569,7 +570,7 @@ public class KeyboardThemeFragment extends Fragment{
                 prefsEditor.putInt("key_bg", ((Integer) keyImageIds.get(position)).intValue());
                 prefsEditor.commit();
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(m(), "Key Set Successfully", 0).show();
+                Toast.makeText(getActivity(), "Key Set Successfully", 0).show();
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
             }
@@ -602,20 +603,20 @@ public class KeyboardThemeFragment extends Fragment{
             }
             // The picked uri is passed to Crop through the static Photo.cropUri field.
             Photo.cropUri = data.getData();
-            startActivityForResult(new Intent(m(), Crop.class), 2);
+            startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
-        // The previews show cropUri, but the value saved for later loads is croppedUri.
+        // The previews show cropUri, but the value saved for later loads is imageUri.
         if (requestCode == 2 && resultCode == -1) {
             this.keyboardBgImage.setImageURI(Photo.cropUri);
             this.customBgImage.setImageURI(Photo.cropUri);
-            // croppedUri is read here before it is set to null below. theme_bg and bg_color are
+            // imageUri is read here before it is set to null below. theme_bg and bg_color are
             // zeroed so loadBackground reaches the uri branch.
-            this.prefsEditor.putString("bg_uri", Photo.croppedUri.toString());
+            this.prefsEditor.putString("bg_uri", Photo.imageUri.toString());
             this.prefsEditor.putInt("theme_bg", 0);
             this.prefsEditor.putInt("bg_color", 0);
             this.prefsEditor.commit();
             // Both static uris are cleared so a later result cannot pick up this image again.
-            Photo.croppedUri = null;
+            Photo.imageUri = null;
             Photo.cropUri = null;
             refreshTheme();
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import app.emoji.DemoKeyboardAdapter;
 import app.emoji.ImageAdapter;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.free.samis.theme.Crop;
 import com.free.samis.theme.Photo;
 import com.free.samis.theme.R;
@@ -35,6 +36,10 @@ import com.free.samis.theme.SimpleIME;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
 import java.util.ArrayList;
+
+import colordialog.ColorPickerBuilder;
+import colorview.ColorPickerConfig;
+import colorview.ColorSelectedListener;
 
 /**
  * Lint's WrongConstant check is off for the whole class, because raw ints such as the dialog
@@ -280,19 +285,19 @@ public class ValdeTixFragment extends Fragment {
 
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
 
-        darkBgCroller.setOnCrollerChangeListener(new b9.a_2() {
+        darkBgCroller.setOnCrollerChangeListener(new listeners.CrollerChangeListener() {
             @Override
-            public void b(Croller croller) {
+            public void onTrackingStopped(Croller croller) {
             }
 
             @Override
-            public void a(Croller croller) {
+            public void onTrackingStarted(Croller croller) {
             }
 
             // Each progress change is written straight away, so the value survives leaving the
             // screen without an explicit save.
             @Override
-            public void c(Croller croller, int progress) {
+            public void onProgressChanged(Croller croller, int progress) {
                 darkBgOverlay.setAlpha((float) progress / (float) 100);
 
                 prefsEditor.putInt("dark_bg_transparancy", progress);
@@ -384,15 +389,15 @@ public class ValdeTixFragment extends Fragment {
         zxcKeys.add("n");
         zxcKeys.add("m");
 
-        numberAdapter = new DemoKeyboardAdapter(m(), numberKeys);
-        qwertyAdapter = new DemoKeyboardAdapter(m(), qwertyKeys);
+        numberAdapter = new DemoKeyboardAdapter(getActivity(), numberKeys);
+        qwertyAdapter = new DemoKeyboardAdapter(getActivity(), qwertyKeys);
         qwertyGrid.setAdapter(qwertyAdapter);
 
-        asdfAdapter = new DemoKeyboardAdapter(m(), asdfKeys);
+        asdfAdapter = new DemoKeyboardAdapter(getActivity(), asdfKeys);
         asdfGrid.setAdapter(asdfAdapter);
 
 
-        zxcAdapter = new DemoKeyboardAdapter(m(), zxcKeys);
+        zxcAdapter = new DemoKeyboardAdapter(getActivity(), zxcKeys);
         zxcGrid.setAdapter(zxcAdapter);
     }
 
@@ -403,7 +408,7 @@ public class ValdeTixFragment extends Fragment {
      * and all four adapters created above.
      */
     public void initViews(View view) {
-        inflater = LayoutInflater.from(m());
+        inflater = LayoutInflater.from(getActivity());
 
         asdfKeys = new ArrayList();
         numberKeys = new ArrayList();
@@ -412,7 +417,7 @@ public class ValdeTixFragment extends Fragment {
         gradientBackgrounds = new ArrayList();
         zxcKeys = new ArrayList<>();
 
-        prefs = m().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         loadKeyBackgrounds();
@@ -508,8 +513,8 @@ public class ValdeTixFragment extends Fragment {
         customBgImage.setBackgroundResource(0);
 
         if (themePos > 0) {
-            (Glide.with(m()).load(Uri.parse(bgUri)).R((int) themePos).e(o1.j_2.a)).into(keyboardBgImage);
-            (Glide.with(m()).load(Uri.parse(bgUri)).R((int) themePos).e(o1.j_2.a)).into(customBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder((int) themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder((int) themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
 
         } else if (bgColor != 0) {
@@ -518,8 +523,8 @@ public class ValdeTixFragment extends Fragment {
         } else if (!bgUri.equals("")) {
             keyboardBgImage.setImageResource(0);
             keyboardBgImage.setBackgroundResource(0);
-            (Glide.with(m()).load(Uri.parse(bgUri)).R(R.mipmap.themes1_background).e(o1.j_2.a)).into(keyboardBgImage);
-            (Glide.with(m()).load(Uri.parse(bgUri)).R(R.mipmap.themes1_background).e(o1.j_2.a)).into(customBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
 
         } else {
@@ -530,13 +535,13 @@ public class ValdeTixFragment extends Fragment {
 
 
     public void showBgColorPicker() {
-        f3.b_2.n(this.m())
-                .l("Choose Background color (After restarting apps!)").g(ContextCompat.c(m(), R.color.white))
-                .m(e3.c_2.c_3.FLOWER)
-                .c(12)
-                .j(new e3.e_2() {
+        ColorPickerBuilder.with(this.getActivity())
+                .setTitle("Choose Background color (After restarting apps!)").initialColor(ContextCompat.getColor(getActivity(), R.color.white))
+                .setStyle(ColorPickerConfig.ColorPickerStyle.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new ColorSelectedListener() {
                     @Override
-                    public void a(int mSelectedColor) {
+                    public void onColorSelected(int mSelectedColor) {
 
                         prefsEditor.putInt("bg_color", mSelectedColor);
                         // theme_bg is reset because it is checked before bg_color; if left set,
@@ -553,23 +558,23 @@ public class ValdeTixFragment extends Fragment {
                         keyColorPreview.setBackgroundColor(mSelectedColor);
                     }
                 })
-                .i("cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 })
-                .b().show();
+                .build().show();
     }
 
 
     public void showKeyColorPicker() {
-        f3.b_2.n(this.m())
-                .l("Choose Key's color").g(ContextCompat.c(m(), R.color.white))
-                .m(e3.c_2.c_3.FLOWER)
-                .c(12)
-                .j(new e3.e_2() {
+        ColorPickerBuilder.with(this.getActivity())
+                .setTitle("Choose Key's color").initialColor(ContextCompat.getColor(getActivity(), R.color.white))
+                .setStyle(ColorPickerConfig.ColorPickerStyle.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new ColorSelectedListener() {
                     @Override
-                    public void a(int mSelectedColor) {
+                    public void onColorSelected(int mSelectedColor) {
 
                         // The "key" color picked here is stored as the text color and applied to
                         // the key labels by refreshTheme.
@@ -582,20 +587,20 @@ public class ValdeTixFragment extends Fragment {
                         textColorPreview.setBackgroundColor(mSelectedColor);
                     }
                 })
-                .i("cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
 
     public void showKeyBgDialog() {
 
-        final Dialog dialog = new Dialog(this.m());
+        final Dialog dialog = new Dialog(this.getActivity());
         // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView; with it, the
         // setTitle call below shows no title bar.
         dialog.requestWindowFeature(1);
@@ -606,7 +611,7 @@ public class ValdeTixFragment extends Fragment {
 
         // Grid positions match keyBgImageList order, so the tapped position maps straight to a
         // drawable id.
-        keyMenu.setAdapter(new ImageAdapter(this.m(), keyBgImageList));
+        keyMenu.setAdapter(new ImageAdapter(this.getActivity(), keyBgImageList));
         keyMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView parent, View itemView, int position, long id) {
@@ -617,7 +622,7 @@ public class ValdeTixFragment extends Fragment {
                 prefsEditor.putInt("key_bg", (int) keyBgImageList.get(position));
                 prefsEditor.commit();
 
-                Toast.makeText(m(), "Key Set Successfully", 0).show();
+                Toast.makeText(getActivity(), "Key Set Successfully", 0).show();
 
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
@@ -654,7 +659,7 @@ public class ValdeTixFragment extends Fragment {
             // The picked URI is handed to the crop screen through a static field on Photo, not
             // through the intent.
             Photo.cropUri = data.getData();
-            startActivityForResult(new Intent(m(), Crop.class), 2);
+            startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
 
         if (requestCode == 2 && resultCode == -1) {
@@ -663,13 +668,13 @@ public class ValdeTixFragment extends Fragment {
 
             // The cropped URI is stored, and theme_bg and bg_color are reset so the bg_uri branch
             // of applyKeyboardBackground is reached.
-            prefsEditor.putString("bg_uri", Photo.croppedUri.toString());
+            prefsEditor.putString("bg_uri", Photo.imageUri.toString());
             prefsEditor.putInt("theme_bg", 0);
             prefsEditor.putInt("bg_color", 0);
 
             prefsEditor.commit();
             // Both shared fields are cleared after use so a later result cannot reuse a stale URI.
-            Photo.croppedUri = null;
+            Photo.imageUri = null;
             Photo.cropUri = null;
             refreshTheme();
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ActivityNavigator;
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.emoji.StatusAdapter;
 
 public class AddStatus extends AppCompatActivity {

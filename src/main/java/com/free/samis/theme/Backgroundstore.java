@@ -18,11 +18,15 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import f4.f_2;
-import f4.m_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -51,7 +55,7 @@ public class Backgroundstore extends AppCompatActivity {
     private void showConsentForm() {
         if (consentForm != null) {
             Log.d(TAG, "show ok");
-            consentForm.n();
+            consentForm.show();
         }
     }
 
@@ -159,18 +163,18 @@ public class Backgroundstore extends AppCompatActivity {
 
         // The native ad request is built and started only inside this initialization callback,
         // never before it.
-        MobileAds.a(Backgroundstore.this, new l4.c_2() {
+        MobileAds.initialize(Backgroundstore.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(l4.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.d(TAG, "Google SDK Initialized");
-                new f4.e_2.a_2(Backgroundstore.this, getString(R.string.native_AD_UNIT_ID)).c(new NativeAd.OnNativeAdLoadedListener() {
+                new AdLoader.Builder(Backgroundstore.this, getString(R.string.native_AD_UNIT_ID)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.d(TAG, "Native Ad Loaded");
                         // The load can finish after the activity is gone. In that case the ad
                         // object is handed back through its own call and no views are touched.
                         if (isDestroyed()) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                             Log.d(TAG, "Native Ad Destroyed");
                             return;
                         }
@@ -182,14 +186,14 @@ public class Backgroundstore extends AppCompatActivity {
                         templateView.setVisibility(View.VISIBLE);
                         templateView.setNativeAd(nativeAd);
                     }
-                }).e(new f4.c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void f(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.d(TAG, "Native Ad Failed To Load");
                         // On failure the template is hidden, so the layout keeps no empty ad slot.
                         templateView.setVisibility(View.GONE);
                     }
-                }).g(new u4.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -215,7 +219,7 @@ public class Backgroundstore extends AppCompatActivity {
                         break;
                     case UNKNOWN:
                         Log.d(TAG, "UNKNOWN");
-                        if (ConsentInformation.getInstance(Backgroundstore.this).h()) {
+                        if (ConsentInformation.getInstance(Backgroundstore.this).isRequestLocationInEeaOrUnknown()) {
                             URL privacyUrl;
                             try {
                                 // A constant URL. If it fails to parse, the builder below receives
@@ -237,7 +241,7 @@ public class Backgroundstore extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onConsentFormLoaded() {
                                             Log.d(TAG, "onConsentFormLoaded");
                                             //表单加载完成后显示 ConsentForm
                                             showConsentForm();
@@ -249,11 +253,11 @@ public class Backgroundstore extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onConsentFormOpened() {
                                             Log.d(TAG, "onConsentFormOpened");
                                         }
-                                    }).j().i().g();
-                            consentForm.m();
+                                    }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
+                            consentForm.load();
                         }
                         else {
                             Log.d(TAG, "PERSONALIZED else");

@@ -32,7 +32,7 @@ public class Crop extends AppCompatActivity {
     public void saveBitmap(Bitmap bmp) {
         // Cleared first, so anything that throws before the new value is set leaves null rather
         // than an older result.
-        Photo.resultUri = null;  // clear any previous result
+        Photo.imageUri = null;  // clear any previous result
 
         // Files are saved in a folder named after the app, directly under external storage.
         ActivityNavigator.appFolderName = getResources().getString(R.string.app_name);
@@ -44,9 +44,9 @@ public class Crop extends AppCompatActivity {
         // The name comes from the pattern "yyyy-MM-dd HH:mm:ss", which has one-second resolution.
         // Two saves within the same second write to the same file.
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityNavigator.appFolderName, formattedDate + ".png");
-        // Set before the write. If the write throws, the exception is only printed, but resultUri
+        // Set before the write. If the write throws, the exception is only printed, but imageUri
         // still holds this path and RESULT_OK is still returned.
-        Photo.resultUri = Uri.fromFile(file);      // new resultURI is created or updated
+        Photo.imageUri = Uri.fromFile(file);      // new resultURI is created or updated
         MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[]{file.getAbsolutePath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -71,7 +71,7 @@ public class Crop extends AppCompatActivity {
                     }
                 });
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(file.toString())));
-        // The caller reads Photo.resultUri after this result; the skip button returns RESULT_OK
+        // The caller reads Photo.imageUri after this result; the skip button returns RESULT_OK
         // too.
         setResult(RESULT_OK);
         finish();
@@ -99,7 +99,7 @@ public class Crop extends AppCompatActivity {
         skipButton = (android.widget.Button) findViewById(R.id.iv_skip);
 
         cropView = findViewById(R.id.cropImageView);
-        cropView.n(7, 6);
+        cropView.setAspectRatio(7, 6);
         // Photo.cropUri must be set before this activity starts. The image loads asynchronously.
         cropView.setImageUriAsync(Photo.cropUri);
 
@@ -132,7 +132,7 @@ public class Crop extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Please Wait....", Toast.LENGTH_SHORT).show();
 
                 //将原图片传入输出图片
-                Photo.resultUri = Photo.cropUri;
+                Photo.imageUri = Photo.cropUri;
                 setResult(RESULT_OK);
                 finish();
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppLinks;
+import registry.PolicyRegistry;
 
 /**
  * Onboarding screen. The user first enables this app's keyboard in system settings, then makes it
@@ -99,7 +99,7 @@ public class EnableActivity extends AppCompatActivity {
         policyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.INSTANCE.getPolicyUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PolicyRegistry.policy.getUrl()));
                 startActivity(intent);
             }
         });

@@ -29,7 +29,7 @@ import colordialog.ColorPickerBuilder;
 import colordialog.ColorPickerClickListener;
 import colorview.ColorPickerConfig;
 import colorview.ColorSelectedListener;
-import config.AppLinks;
+import registry.PolicyRegistry;
 
 /**
  * Settings screen for the keyboard: text color, key icon, vibration, sound and preview toggles,
@@ -181,7 +181,7 @@ public class KeyboardSetting extends AppCompatActivity {
         this.policyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.INSTANCE.getPolicyUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PolicyRegistry.policy.getUrl()));
                 startActivity(intent);
             }
         });

@@ -18,14 +18,19 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.emoji.LanguageAdapter;
-import data.ActivityNavigator;
+import app.common.ActivityNavigator;
 import database.DatabaseHelper;
-import f4.f_2;
-import f4.m_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -51,12 +56,12 @@ public class Languages extends AppCompatActivity {
 
     /**
      * This does nothing until the UNKNOWN consent branch has built a form. It is called from that
-     * form's c() listener callback.
+     * form's onConsentFormLoaded() listener callback.
      */
     private void showConsentForm() {
         if (consentForm != null) {
             Log.d(logTag, "show ok");
-            consentForm.n();
+            consentForm.show();
 
         }
     }
@@ -75,35 +80,35 @@ public class Languages extends AppCompatActivity {
         setContentView(R.layout.activity_languages);
         Log.d(logTag, "Native Ad Project runs");
         final TemplateView templateView = findViewById(R.id.my_template);
-        MobileAds.a(this, new l4.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull l4.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 Log.d(logTag, "Google SDK Initialized");
-                f4.e_2.a_2 builder = new f4.e_2.a_2(Languages.this, getString(R.string.native_AD_UNIT_ID));
+                AdLoader.Builder builder = new AdLoader.Builder(Languages.this, getString(R.string.native_AD_UNIT_ID));
 
-                builder.c(new NativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.d(logTag, "Native Ad Loaded");
                         // The load callback can arrive after the activity is gone. In that case
-                        // nativeAd.a() is called and the template view is not touched.
+                        // nativeAd.destroy() is called and the template view is not touched.
                         if (isDestroyed()) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                             Log.d(logTag, "Native Ad Destroyed");
                             return;
                         }
-                        TemplateStyle styles = new TemplateStyle.Builder().build();
+                        NativeAdStyle styles = new NativeAdStyle.Builder().build();
                         templateView.setStyles(styles);
                         templateView.setVisibility(View.VISIBLE);
                         templateView.setNativeAd(nativeAd);
                     }
-                }).e(new f4.c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void f(@NonNull m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d(logTag, "Native Ad Failed To Load");
                         templateView.setVisibility(View.GONE);
                     }
-                }).g(new u4.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
             }
         });
         database = new DatabaseHelper(getApplicationContext());
@@ -178,7 +183,7 @@ public class Languages extends AppCompatActivity {
                 Log.d(logTag, "onConsentInfoUpdated");
 
                 // PERSONALIZED and NON_PERSONALIZED are stored as reported. UNKNOWN either builds
-                // a consent form or falls back to PERSONALIZED, depending on h().
+                // a consent form or falls back to PERSONALIZED, depending on isRequestLocationInEeaOrUnknown().
                 switch (consentStatus) {
                     case PERSONALIZED:
                         Log.d(logTag, "PERSONALIZED");
@@ -190,7 +195,7 @@ public class Languages extends AppCompatActivity {
                         break;
                     case UNKNOWN:
                         Log.d(logTag, "UNKNOWN");
-                        if (ConsentInformation.getInstance(Languages.this).h()) {
+                        if (ConsentInformation.getInstance(Languages.this).isRequestLocationInEeaOrUnknown()) {
                             // If the literal fails to parse, privacyUrl stays null and is still
                             // passed to the builder.
                             URL privacyUrl = null;
@@ -208,7 +213,7 @@ public class Languages extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onConsentFormLoaded() {
                                             Log.d(logTag, "onConsentFormLoaded");
                                             showConsentForm();
                                         }
@@ -219,16 +224,16 @@ public class Languages extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onConsentFormOpened() {
                                             Log.d(logTag, "onConsentFormOpened");
                                         }
                                     })
-                                    .j()
-                                    .i()
-                                    .g();
-                            // The listener's c() callback then calls showConsentForm, so the form
-                            // is only used once c() has fired.
-                            consentForm.m();
+                                    .withPersonalizedAdsOption()
+                                    .withNonPersonalizedAdsOption()
+                                    .build();
+                            // The listener's onConsentFormLoaded() callback then calls showConsentForm, so the form
+                            // is only used once onConsentFormLoaded() has fired.
+                            consentForm.load();
                         } else {
                             Log.d(logTag, "PERSONALIZED else");
                             ConsentInformation.getInstance(Languages.this).setConsentStatus(ConsentStatus.PERSONALIZED);

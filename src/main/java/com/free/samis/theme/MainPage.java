@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.ads.consent.ConsentForm;
@@ -27,16 +28,27 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
-import f4.f_2;
-import f4.l_2;
-import f4.m_2;
-import links.PolicyLinks;
+import registry.PolicyRegistry;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -54,9 +66,9 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
     SharedPreferences.Editor prefsEditor;
     /**
      * Holds the interstitial ready for display. It is cleared on a load failure and again from the
-     * e() callback, which logs that the ad was shown.
+     * onAdShowedFullScreenContent() callback, which logs that the ad was shown.
      */
-    private q4.a_2 loadedAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
     private final String logTag = "MainPage";
     private Context activityContext;
     private ConsentForm consentForm;
@@ -66,12 +78,12 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
      * producing a request every ten seconds, and every onResume starts another chain.
      */
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        q4.a_2.b(this,getString(R.string.ad_unit_id), adRequest, new
-                q4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,getString(R.string.ad_unit_id), adRequest, new
+                InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         loadedAd = null;
                         // Retry loading after ten seconds
                         new CountDownTimer(10000, 1000) {
@@ -91,26 +103,26 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     }
 
 
-                    // This is not an override. It is reached only through b(Object) below, which
-                    // casts the loaded object first.
-                    public void handleAdLoaded(q4.a_2 ad) {
+                    // This is not an override. It is reached only through onAdLoaded(InterstitialAd)
+                    // below, which hands the loaded object on.
+                    public void handleAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         loadedAd = ad;
                         Log.i(logTag, "onAdLoaded");
-                        // Clearing loadedAd in e() stops one ad object from being offered twice. A
+                        // Clearing loadedAd in onAdShowedFullScreenContent() stops one ad object from being offered twice. A
                         // new one arrives only after the next onResume or a failure retry.
-                        loadedAd.c(new l_2() {
+                        loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 loadedAd = null;
                                 Log.d(logTag, "The ad was shown.");
                             }
 
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d(logTag, "The ad was dismissed.");
                             }
 
                             @Override
-                            public void c(f4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d(logTag, "The ad failed to show.");
                             }
                         });
@@ -118,8 +130,8 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     }
 
                     @Override
-                    public void b(Object o) {
-                        handleAdLoaded((q4.a_2) o);
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                        handleAdLoaded(o);
                     }
 
                 });
@@ -135,7 +147,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
     private void showConsentForm() {
         if (consentForm != null) {
             Log.d(logTag, "show ok");
-            consentForm.n();
+            consentForm.show();
 
         }
     }
@@ -146,8 +158,8 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
     protected void onResume() {
         super.onResume();
         Log.d(logTag, "onResumed Called");
-        MobileAds.a(this, new l4.c_2() {
-            public void a(@NonNull l4.b_2 initializationStatus) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 // Start preparing ads here.
                 loadInterstitialAd();
             }
@@ -209,12 +221,12 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
 
         } else if (id == R.id.nav_policy) {
             //privacy policy implementation here
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PolicyLinks.instance.privacyPolicyUrl())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PolicyRegistry.policy.getUrl())));
         }
 
         // The drawer call below runs for every item, matched or not.
-        e0.a_2 drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
     @Override
@@ -244,51 +256,51 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
         setContentView(R.layout.activity_page__main);
         Log.d(logTag, "Native Ad Project runs");
         final TemplateView templateView = findViewById(R.id.my_template);
-        MobileAds.a(this, new l4.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull l4.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 Log.d(logTag, "Google SDK Initialized");
-                f4.e_2.a_2 builder = new f4.e_2.a_2(MainPage.this, getString(R.string.native_AD_UNIT_ID));
+                AdLoader.Builder builder = new AdLoader.Builder(MainPage.this, getString(R.string.native_AD_UNIT_ID));
 
-                builder.c(new NativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.d(logTag, "Native Ad Loaded");
                         // Same guard as in Languages: a late load after destruction does not touch
                         // the template view.
                         if (isDestroyed()) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                             Log.d(logTag, "Native Ad Destroyed");
                             return;
                         }
-                        TemplateStyle styles = new TemplateStyle.Builder().build();
+                        NativeAdStyle styles = new NativeAdStyle.Builder().build();
                         templateView.setStyles(styles);
                         templateView.setVisibility(View.VISIBLE);
                         templateView.setNativeAd(nativeAd);
                     }
-                }).e(new f4.c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void f(@NonNull m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d(logTag, "Native Ad Failed To Load");
                         templateView.setVisibility(View.GONE);
                     }
-                }).g(new u4.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
             }
         });
-        // The review flow is launched only when the request task reports success through g(). The
+        // The review flow is launched only when the request task reports success through isSuccessful(). The
         // outcome of the launch is ignored.
-        final d7.b_2 reviewManager = com.google.android.play.core.review.a_2.a(this);
-        g7.e_2 request = reviewManager.b();
-        request.a(new g7.a_2() {
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        Task request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void a(g7.e_2 task) {
-                if (task.g()) {
+            public void onComplete(Task task) {
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    ReviewInfo reviewInfo = (ReviewInfo) task.e();
-                    g7.e_2 flow = reviewManager.a(MainPage.this, reviewInfo);
-                    flow.a(new g7.a_2() {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    Task flow = reviewManager.launchReviewFlow(MainPage.this, reviewInfo);
+                    flow.addOnCompleteListener(new OnCompleteListener() {
                         @Override
-                        public void a(g7.e_2 task) {
+                        public void onComplete(Task task) {
                         }
                     });
                 }
@@ -303,14 +315,14 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
         AdvanceDrawerLayout drawer = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        drawer.h0(GravityCompat.START,.90f);
-        drawer.f0(GravityCompat.START,35);
-        drawer.g0(GravityCompat.START,20);
+        drawer.setViewScale(GravityCompat.START,.90f);
+        drawer.setRadius(GravityCompat.START,35);
+        drawer.setViewElevation(GravityCompat.START,20);
 
 
 
@@ -348,7 +360,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     {
                             // Nothing is shown while no interstitial has loaded.
                             if (loadedAd != null ){
-                                loadedAd.e((Activity) activityContext);
+                                loadedAd.show((Activity) activityContext);
                             }
                             adCounter =1;
                     }else {
@@ -368,7 +380,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     if (adCounter == 1)
                     {
                         if (loadedAd != null ){
-                            loadedAd.e((Activity) activityContext);
+                            loadedAd.show((Activity) activityContext);
                         }
                         adCounter =1;
                     }else {
@@ -398,7 +410,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     if (adCounter == 1)
                     {
                         if (loadedAd != null ){
-                            loadedAd.e((Activity) activityContext);
+                            loadedAd.show((Activity) activityContext);
                         }
                         adCounter =1;
                     }else {
@@ -410,7 +422,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
         });
 
         // This uses the same consent handling as Languages. A form is built only for UNKNOWN
-        // status when h() is true.
+        // status when isRequestLocationInEeaOrUnknown() is true.
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
@@ -429,7 +441,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                         break;
                     case UNKNOWN:
                         Log.d(logTag, "UNKNOWN");
-                        if (ConsentInformation.getInstance(MainPage.this).h()) {
+                        if (ConsentInformation.getInstance(MainPage.this).isRequestLocationInEeaOrUnknown()) {
                             URL privacyUrl = null;
                             try {
                                 privacyUrl = new URL("https://sites.google.com/view/exampledev/privacy-policy");
@@ -445,7 +457,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onConsentFormLoaded() {
                                             Log.d(logTag, "onConsentFormLoaded");
                                             showConsentForm();
                                         }
@@ -456,14 +468,14 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onConsentFormOpened() {
                                             Log.d(logTag, "onConsentFormOpened");
                                         }
                                     })
-                                    .j()
-                                    .i()
-                                    .g();
-                            consentForm.m();
+                                    .withPersonalizedAdsOption()
+                                    .withNonPersonalizedAdsOption()
+                                    .build();
+                            consentForm.load();
                         } else {
                             Log.d(logTag, "PERSONALIZED else");
                             ConsentInformation.getInstance(MainPage.this).setConsentStatus(ConsentStatus.PERSONALIZED);

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import common.AppGlobals;
+import app.common.ActivityNavigator;
 
 import java.io.File;
 
@@ -59,12 +59,12 @@ public class Photo extends AppCompatActivity {
 
 
     // Builds the folder path from the external storage root and the app_name resource, and stores
-    // that name in AppGlobals.folderName. The directory is created only when it does not already
+    // that name in ActivityNavigator.appFolderName. The directory is created only when it does not already
     // exist.
     public static void createAppFolder() {
         String rootDirectory = Environment.getExternalStorageDirectory().toString();
-        AppGlobals.folderName = instance.getResources().getString(R.string.app_name);
-        File targetDirector = new File(rootDirectory + "/" + AppGlobals.folderName);
+        ActivityNavigator.appFolderName = instance.getResources().getString(R.string.app_name);
+        File targetDirector = new File(rootDirectory + "/" + ActivityNavigator.appFolderName);
         if (!targetDirector.exists()) {
             targetDirector.mkdirs();
         }

@@ -34,12 +34,13 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.emoji.DefaultMessageAdapter;
 import app.emoji.EmojiPagerAdapter;
 import app.emoji.LanguageAdapter2;
 
-import helper.ActivityNavigator;
+import app.common.ActivityNavigator;
 import database.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -469,7 +470,7 @@ public class SimpleIME extends InputMethodService implements
 
         // One placeholder per emoji tab. The nine items give pager positions 0–8, which the tabs
         // and highlightEmojiTab rely on.
-        List<String> emojiItems = new ArrayList<String>();
+        ArrayList<String> emojiItems = new ArrayList<String>();
 
         emojiItems.add(" ");
         emojiItems.add(" ");
@@ -506,7 +507,7 @@ public class SimpleIME extends InputMethodService implements
         emojiPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Keeps the tab highlight in step with the page position.
                 highlightEmojiTab(position);
@@ -518,7 +519,7 @@ public class SimpleIME extends InputMethodService implements
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
@@ -1077,7 +1078,7 @@ public class SimpleIME extends InputMethodService implements
 
             // theme_bg is handed to the Glide request together with bg_uri.
             Glide.with(getApplicationContext())
-                    .load(Uri.parse(bg_uri)).R(theme_bg).e(o1.j_2.a).into(
+                    .load(Uri.parse(bg_uri)).placeholder(theme_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(
                     backgroundImage);
 
             backgroundImage.invalidate();
@@ -1093,8 +1094,8 @@ public class SimpleIME extends InputMethodService implements
             // set directly.
             if (!bg_uri.equals("")) {
                 Glide.with(getApplicationContext())
-                        .load(Uri.parse(bg_uri)).R(R.mipmap.themes2_background).e(
-                        o1.j_2.a).into(backgroundImage);
+                        .load(Uri.parse(bg_uri)).placeholder(R.mipmap.themes2_background).diskCacheStrategy(
+                        DiskCacheStrategy.ALL).into(backgroundImage);
             } else {
 
                 backgroundImage
@@ -1299,6 +1300,7 @@ public class SimpleIME extends InputMethodService implements
 
             }
         };
+        digitTimer.start();
     }
 
     /**
@@ -1581,7 +1583,7 @@ public class SimpleIME extends InputMethodService implements
                 disablePreview(primaryCode);
             }
         }
-        // Digit keys (48–57, '0'–'9') do nothing in onKey. A countdown is created here on press,
+        // Digit keys (48–57, '0'–'9') do nothing in onKey. A countdown is started here on press,
         // and the digit is committed on release by commitDigit.
         if (primaryCode >= 48 && primaryCode <= 57) {
             startDigitTimer();

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Whatever owns a ReceiverHub. */
+public interface ReceiverOwner {
+}

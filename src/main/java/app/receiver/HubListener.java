@@ -1,0 +1,5 @@
+package app.receiver;
+
+public interface HubListener {
+  void onNotify(Object data);
+}

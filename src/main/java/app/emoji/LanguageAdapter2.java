@@ -3,11 +3,8 @@ package app.emoji;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.Keyboard;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.free.samis.theme.R;
 import com.free.samis.theme.SimpleIME;
@@ -18,15 +15,13 @@ import java.util.ArrayList;
  * The keyboard's list of chosen languages. Tapping a row makes that language's first layout the
  * saved one and shows it.
  */
-public class LanguageAdapter2 extends BaseAdapter {
+public class LanguageAdapter2 extends DefaultMessageAdapter {
 
 	private Context context;
-	private ArrayList names;
-	TitleHolder holder;
 
 	public LanguageAdapter2(Context ct, ArrayList names) {
+		super(ct, names, names);
 		this.context = ct;
-		this.names = names;
 	}
 
 	/**
@@ -62,19 +57,12 @@ public class LanguageAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
-		if (v == null)
-			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_default_msg, null);
-
-		holder = new TitleHolder();
-		holder.title = (TextView) v.findViewById(R.id.tv_title);
-		holder.title.setText((CharSequence) names.get(arg0));
-
-		v.setId(arg0);
+		// The row shows the name as a message row does; only the tap differs.
+		View v = super.getView(arg0, arg1, arg2);
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				int layout = layoutFor((String) names.get(arg0.getId()));
+				int layout = layoutFor((String) messages.get(arg0.getId()));
 				SharedPreferences.Editor editor = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit();
 				editor.putInt("selected_lang_id", layout);
 				editor.commit();
@@ -83,26 +71,6 @@ public class LanguageAdapter2 extends BaseAdapter {
 				SimpleIME.keyboardView.invalidate();
 			}
 		});
-
 		return v;
-	}
-
-	@Override
-	public int getCount() {
-		return names.size();
-	}
-
-	@Override
-	public Object getItem(int arg0) {
-		return names.get(arg0);
-	}
-
-	@Override
-	public long getItemId(int arg0) {
-		return arg0;
-	}
-
-	static class TitleHolder {
-		TextView title;
 	}
 }

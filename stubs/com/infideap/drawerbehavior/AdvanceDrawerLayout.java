@@ -15,6 +15,12 @@ public class AdvanceDrawerLayout extends DrawerLayout {
     /** Per drawer side: {scale, radius, elevation} reached when the drawer is fully open. */
     private final SparseArray<float[]> settings = new SparseArray<>();
     private float radius;
+    private final ViewOutlineProvider roundedOutline = new ViewOutlineProvider() {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+        }
+    };
 
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,12 +34,7 @@ public class AdvanceDrawerLayout extends DrawerLayout {
                 content.setScaleX(scale);
                 content.setScaleY(scale);
                 radius = s[1] * offset;
-                content.setOutlineProvider(new ViewOutlineProvider() {
-                    @Override
-                    public void getOutline(View view, Outline outline) {
-                        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-                    }
-                });
+                content.setOutlineProvider(roundedOutline);
                 content.setClipToOutline(radius > 0);
                 content.setElevation(s[2] * offset);
             }

@@ -30,7 +30,6 @@ class KeyboardHarness {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new EditText(activity);
         activity.setContentView(editor);
-        editorInfo.imeOptions = imeOptions;
         InputConnection connection = editor.onCreateInputConnection(editorInfo);
         editorInfo.imeOptions = imeOptions;
         // The click sound is a real raw resource; Robolectric's player needs to be told its length.

@@ -35,6 +35,7 @@ public class AdvanceDrawerLayout extends DrawerLayout {
                 content.setScaleY(scale);
                 radius = s[1] * offset;
                 content.setOutlineProvider(roundedOutline);
+                content.invalidateOutline();
                 content.setClipToOutline(radius > 0);
                 content.setElevation(s[2] * offset);
             }

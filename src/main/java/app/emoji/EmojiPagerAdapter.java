@@ -432,7 +432,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
             intItems.add(0x1F6A3);
             intItems.add(0x1F3CA);
             intItems.add(0x26F9);
-            intItems.add(0xF3CB);
+            intItems.add(0x1F3CB);
             intItems.add(0x1F6B4);
             intItems.add(0x1F6B5);
             intItems.add(0x1F938);
@@ -457,7 +457,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
             intItems.add(0x1F465);
             intItems.add(0x1F463);
             intItems.add(0x1F9B0);
-            intItems.add(0xF9B1);
+            intItems.add(0x1F9B1);
             intItems.add(0x1F9B3);
             intItems.add(0x1F9B2);
 
@@ -1412,7 +1412,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
             intItems.add(0x1F233);
             intItems.add(0x3297);
             intItems.add(0x3299);
-            intItems.add(0xF23A);
+            intItems.add(0x1F23A);
             intItems.add(0x1F235);
             intItems.add(0x1F534);
             intItems.add(0x1F535);

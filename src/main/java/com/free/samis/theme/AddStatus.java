@@ -42,6 +42,7 @@ public class AddStatus extends AppCompatActivity {
             ActivityNavigator.statusIds.add(cursor.getInt(0));
             ActivityNavigator.statusTexts.add(cursor.getString(1));
         }
+        cursor.close();
 
         // Each refresh creates a new adapter, so anything still holding the previous statusAdapter
         // won't see later rows.

@@ -16,6 +16,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -44,8 +45,8 @@ public class Crop extends AppCompatActivity {
         // The name comes from the pattern "yyyy-MM-dd HH:mm:ss", which has one-second resolution.
         // Two saves within the same second write to the same file.
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityNavigator.appFolderName, formattedDate + ".png");
-        // Set before the write. If the write throws, the exception is only printed, but imageUri
-        // still holds this path and RESULT_OK is still returned.
+        // Set before the write and cleared again if the write fails, so RESULT_OK is returned only
+        // with a written file.
         Photo.imageUri = Uri.fromFile(file);      // new resultURI is created or updated
         MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[]{file.getAbsolutePath()}, null,
@@ -55,12 +56,13 @@ public class Crop extends AppCompatActivity {
                     }
                 });
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Photo.imageUri = null;
         }
         // This scan runs after the write, so the media index can see the finished PNG.
         MediaScannerConnection.scanFile(getApplicationContext(),
@@ -70,10 +72,10 @@ public class Crop extends AppCompatActivity {
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(file.toString())));
+        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         // The caller reads Photo.imageUri after this result; the skip button returns RESULT_OK
         // too.
-        setResult(RESULT_OK);
+        setResult(Photo.imageUri != null ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 

@@ -53,6 +53,7 @@ public class Languages extends AppCompatActivity {
 
     private final String logTag = "myApp";
     private ConsentForm consentForm;
+    private NativeAd nativeAd;
 
     /**
      * This does nothing until the UNKNOWN consent branch has built a form. It is called from that
@@ -72,6 +73,14 @@ public class Languages extends AppCompatActivity {
         finish();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,6 +110,7 @@ public class Languages extends AppCompatActivity {
                         templateView.setStyles(styles);
                         templateView.setVisibility(View.VISIBLE);
                         templateView.setNativeAd(nativeAd);
+                        Languages.this.nativeAd = nativeAd;
                     }
                 }).withAdListener(new AdListener() {
                     @Override
@@ -129,6 +139,7 @@ public class Languages extends AppCompatActivity {
             ActivityNavigator.languageNames.add(res.getString(1));
             ActivityNavigator.languageSelected.add(res.getInt(2));
         }
+        res.close();
 
 
         backButton = (ImageView)findViewById(R.id.iv_back);

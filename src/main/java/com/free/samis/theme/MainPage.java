@@ -73,9 +73,11 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
     private Context activityContext;
     private ConsentForm consentForm;
     public static InterstitialAd interstitialAd;
+    private CountDownTimer retryTimer;
     /**
      * A failed load schedules this method again after ten seconds. Failures therefore keep
-     * producing a request every ten seconds, and every onResume starts another chain.
+     * producing a request every ten seconds while the screen is shown; onPause cancels the retry
+     * and onResume starts a new chain.
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -86,7 +88,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                         Log.i(logTag, loadAdError.getMessage());
                         loadedAd = null;
                         // Retry loading after ten seconds
-                        new CountDownTimer(10000, 1000) {
+                        retryTimer = new CountDownTimer(10000, 1000) {
 
                             // Logs whole seconds left; for example, 7400 ms remaining logs
                             // "Sec:7".
@@ -143,6 +145,13 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
             interstitialAd.destroy();
         }
         super.onDestroy();
+    }
+    @Override
+    protected void onPause() {
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        super.onPause();
     }
     private void showConsentForm() {
         if (consentForm != null) {
@@ -254,6 +263,7 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_page__main);
+        activityContext = this;
         Log.d(logTag, "Native Ad Project runs");
         final TemplateView templateView = findViewById(R.id.my_template);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -44,9 +44,10 @@ public class Photo extends AppCompatActivity {
     private static final String TAG = "Photo";
     public static Uri imageUri;
     public static Uri cropUri;
-    // Set in onCreate. createAppFolder and requestStoragePermission read it, so they work only
-    // after an instance of this activity has been created.
+    // Set in onCreate and cleared in onDestroy. createAppFolder and requestStoragePermission read
+    // it, so they work only while an instance of this activity is alive.
     public static Photo instance;
+    NativeAd nativeAd;
     SharedPreferences preferences;
     SharedPreferences.Editor prefsEditor;
     TextView label1, label2;
@@ -128,17 +129,16 @@ public class Photo extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                pager.setCurrentItem(0);
+                pager.setCurrentItem(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
-                pager.setCurrentItem(0);
+            public void onPageScrollStateChanged(int state) {
             }
         });
         portLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                pager.setCurrentItem(2);
+                pager.setCurrentItem(0);
             }
         });
         landLayout.setOnClickListener(new View.OnClickListener() {
@@ -180,6 +180,7 @@ public class Photo extends AppCompatActivity {
                                     templateView.setStyles(styles);
                                     templateView.setVisibility(View.VISIBLE);
                                     templateView.setNativeAd(nativeAd);
+                                    Photo.this.nativeAd = nativeAd;
                                 }
                             }
                         })
@@ -219,6 +220,17 @@ public class Photo extends AppCompatActivity {
                 setupViews();
             }
         }, 200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -137,6 +137,7 @@ public class SimpleIME extends InputMethodService implements
             ActivityNavigator.messageAdapter = new DefaultMessageAdapter(getApplicationContext(), ActivityNavigator.messageIds, ActivityNavigator.messageTexts);
             defaultMsgList.setAdapter(ActivityNavigator.messageAdapter);
         }
+        cursor.close();
     }
 
     /**
@@ -466,6 +467,9 @@ public class SimpleIME extends InputMethodService implements
         setupMenuButtons();
         setupLanguageButtons();
 
+        if (clickSound != null) {
+            clickSound.release();
+        }
         clickSound = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
 
         // One placeholder per emoji tab. The nine items give pager positions 0–8, which the tabs
@@ -560,7 +564,7 @@ public class SimpleIME extends InputMethodService implements
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // repeat every 100 ms while held
-
+                        handler.removeCallbacks(repeatAction);
                         repeatAction = new Runnable() {
                             @Override
                             public void run() {
@@ -572,9 +576,10 @@ public class SimpleIME extends InputMethodService implements
                         // it runs at 0, 100, 200 and 300 ms, giving four.
                         repeatAction.run();
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Removing repeatAction ends the loop. Space, delete and enter share this
-                        // field, and each touch-down replaces it.
+                        // field, and each touch-down stops the one it replaces.
                         handler.removeCallbacks(repeatAction);
                         return true;
                 }
@@ -591,7 +596,7 @@ public class SimpleIME extends InputMethodService implements
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // repeat every 100 ms while held
-
+                        handler.removeCallbacks(repeatAction);
                         repeatAction = new Runnable() {
                             @Override
                             public void run() {
@@ -603,8 +608,8 @@ public class SimpleIME extends InputMethodService implements
                                     if (Character.isUnicodeIdentifierStart(character)) {
                                         // Delete a single character
                                         inputConnection.deleteSurroundingText(1, 0);
-                                    } else if (Character.getDirectionality(character) == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
-                                        // Delete two chars for a left-to-right non-identifier character
+                                    } else if (Character.isLowSurrogate(character)) {
+                                        // Delete both halves of a surrogate pair, such as an emoji
                                         inputConnection.deleteSurroundingText(2, 0);
                                     } else {
                                         // Delete a character
@@ -616,6 +621,7 @@ public class SimpleIME extends InputMethodService implements
                         };
                         repeatAction.run();
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(repeatAction);
                         return true;
@@ -633,26 +639,27 @@ public class SimpleIME extends InputMethodService implements
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // repeat every 100 ms while held
-
+                        handler.removeCallbacks(repeatAction);
                         repeatAction = new Runnable() {
                             @Override
                             public void run() {
-                                // Same choice as the enter key in onKey. While held it repeats
-                                // every 100 ms, so a go, search or send action fires again on each
-                                // run.
+                                // Same choice as the enter key in onKey. A go, search or send
+                                // action fires once; only a new line repeats every 100 ms while
+                                // held.
                                 int enter = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
                                 switch (enter) {
                                     case EditorInfo.IME_ACTION_GO:
                                         sendDefaultEditorAction(true);
-                                        break;
+                                        return;
                                     case EditorInfo.IME_ACTION_SEARCH:
                                         sendDefaultEditorAction(true);
-                                        break;
+                                        return;
                                     case EditorInfo.IME_ACTION_SEND:
                                         sendDefaultEditorAction(true);
-                                        break;
+                                        return;
                                     default:
                                         inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                                        inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                                         break;
                                 }
                                 handler.postDelayed(this, 100);
@@ -662,6 +669,7 @@ public class SimpleIME extends InputMethodService implements
                         repeatAction.run();
 
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(repeatAction);
                         return true;
@@ -831,6 +839,7 @@ public class SimpleIME extends InputMethodService implements
                     digitMode = false;
                     defaultMsgLayout.setVisibility(View.GONE);
                     moreSettingLayout.setVisibility(View.GONE);
+                    selectedLanguageLayout.setVisibility(View.GONE);
                     customKbdLayout.setVisibility(View.VISIBLE);
                     keyboardLayout.setVisibility(View.VISIBLE);
                     emojiPanel.setVisibility(View.GONE);
@@ -922,7 +931,7 @@ public class SimpleIME extends InputMethodService implements
                     keyboardLayout.setVisibility(View.VISIBLE);
                     customKbdLayout.setVisibility(View.VISIBLE);
                     defaultMsgLayout.setVisibility(View.GONE);
-                    moreSettingLayout.setVisibility(View.GONE);
+                    selectedLanguageLayout.setVisibility(View.GONE);
                     emojiPanel.setVisibility(View.GONE);
                     resetKeyboard();
                 }
@@ -1119,9 +1128,11 @@ public class SimpleIME extends InputMethodService implements
 
 
     /**
-     * Builds a fresh Keyboard each time. Neither shiftState nor shifted is changed here.
+     * Builds a fresh Keyboard each time. shiftState is not changed here; shifted is cleared, as
+     * the new keyboard starts unshifted.
      */
     public void switchKeyboard(int kbdResId) {
+        shifted = false;
         currentKeyboard = new Keyboard(this, kbdResId);
         keyboardView.setKeyboard(currentKeyboard);
         keyboardView.invalidate();
@@ -1173,8 +1184,8 @@ public class SimpleIME extends InputMethodService implements
                 if (Character.isUnicodeIdentifierStart(character)) {
                     // Delete a single character
                     inputConnection.deleteSurroundingText(1, 0);
-                } else if (Character.getDirectionality(character) == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
-                    // Delete two chars for a left-to-right non-identifier character
+                } else if (Character.isLowSurrogate(character)) {
+                    // Delete both halves of a surrogate pair, such as an emoji
                     inputConnection.deleteSurroundingText(2, 0);
                 } else {
                     // Delete a character
@@ -1190,7 +1201,7 @@ public class SimpleIME extends InputMethodService implements
             {
                 // The action comes from the editor's imeOptions under IME_MASK_ACTION. Go, search
                 // and send fire the editor action. Every other action, including done and next,
-                // gets a raw ENTER key-down instead.
+                // gets a raw ENTER key press (down and up) instead.
                 int enter = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
                 switch (enter) {
                     case EditorInfo.IME_ACTION_GO:
@@ -1204,6 +1215,7 @@ public class SimpleIME extends InputMethodService implements
                         break;
                     default:
                         inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                         break;
                 }
             }
@@ -1646,6 +1658,7 @@ public class SimpleIME extends InputMethodService implements
         while (cursor.moveToNext()) {
             ActivityNavigator.languageNames.add(cursor.getString(0));
         }
+        cursor.close();
         languageAdapter = new LanguageAdapter2(getApplicationContext(), ActivityNavigator.languageNames);
         selectedLanguageList.setAdapter(languageAdapter);
     }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
@@ -58,6 +59,30 @@ public class CropTest {
         Bitmap b = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(70, b.getWidth());
         assertEquals(60, b.getHeight());
+    }
+
+    /** With no app folder yet, next makes it and saves there. */
+    @Test
+    public void nextMakesTheMissingAppFolder() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Keyboard").delete());
+        tap(R.id.iv_next);
+        assertTrue(new File(Photo.imageUri.getPath()).length() > 0);
+    }
+
+    /** A crop that can't be written (the image never loaded) hands back no result and leaves no file. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void failedSaveIsNotReportedAsDone() {
+        Uri broken = Uri.parse("content://gallery/images/8");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(broken, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        Photo.cropUri = broken;
+        Crop crop = Robolectric.buildActivity(Crop.class).setup().get();
+        crop.findViewById(R.id.iv_next).performClick();
+        assertTrue(crop.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, Shadows.shadowOf(crop).getResultCode());
+        assertNull(Photo.imageUri);
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Photo Keyboard").list().length);
     }
 
     /** Skip hands back the picked photo itself. */

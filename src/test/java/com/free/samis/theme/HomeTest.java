@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -18,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,5 +106,30 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, a.findViewById(R.id.my_template).getVisibility());
         assertTrue(ShadowLog.getLogsForTag("MainPage").stream().anyMatch(l -> l.msg.equals("onConsentFormOpened")));
+    }
+
+    /** A loaded interstitial is shown over the home screen when a tile is tapped. */
+    @Test
+    public void loadedInterstitialIsShownOnTileTap() {
+        MainPage<?> a = start();
+        Activity[] shownOn = new Activity[1];
+        ReflectionHelpers.setField(a, "loadedAd", new InterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {}
+            public void show(Activity activity) { shownOn[0] = activity; }
+        });
+        a.findViewById(R.id.cl_background).performClick();
+        assertSame(a, shownOn[0]);
+    }
+
+    /** Failed loads retry every ten seconds only while the screen is shown. */
+    @Test
+    public void failedLoadsStopRetryingWhenTheScreenIsLeft() {
+        ActivityController<MainPage> c = Robolectric.buildActivity(MainPage.class).setup();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertTrue(ShadowLog.getLogsForTag("MainPage").stream().anyMatch(l -> l.msg.equals("Re-Loading ad")));
+        c.pause().stop();
+        ShadowLog.clear();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(ShadowLog.getLogsForTag("MainPage").stream().anyMatch(l -> l.msg.equals("Re-Loading ad")));
     }
 }

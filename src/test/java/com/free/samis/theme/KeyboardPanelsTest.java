@@ -78,6 +78,9 @@ public class KeyboardPanelsTest {
         assertEquals(R.xml.russian1, kb.ime.prefs.getInt("selected_lang_id", 0));
         assertEquals(KeyboardTest.keys(new Keyboard(kb.ime, R.xml.russian1)),
                 KeyboardTest.keys(SimpleIME.keyboardView.getKeyboard()));
+        kb.click(R.id.iv_home_language);
+        assertEquals(View.GONE, view(R.id.ll_selected_language).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.ll_custom_kbd).getVisibility());
     }
 
     @Test

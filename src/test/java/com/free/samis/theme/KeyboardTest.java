@@ -68,9 +68,10 @@ public class KeyboardTest {
     }
 
     @Test
-    public void deleteTakesOneCharOrALeftToRightMarkWithItsLetter() {
-        for (int c : new int[]{'b', 'a', '!', 0x915, 0x93F}) kb.type(c);
-        String[] after = {"ba!", "ba", "b", "", ""};
+    public void deleteTakesOneCharOrBothHalvesOfAnEmoji() {
+        kb.ime.getCurrentInputConnection().commitText("\uD83D\uDE00", 1);
+        for (int c : new int[]{'a', '!', 0x915, 0x93F}) kb.type(c);
+        String[] after = {"\uD83D\uDE00a!\u0915", "\uD83D\uDE00a!", "\uD83D\uDE00a", "\uD83D\uDE00", ""};
         for (String expected : after) {
             kb.type(Keyboard.KEYCODE_DELETE);
             assertEquals(expected, kb.text());
@@ -92,21 +93,49 @@ public class KeyboardTest {
         assertEquals("a\n", kb.text());
     }
 
-    void hold(int id, long ms) {
-        kb.inputView.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    static void touch(KeyboardHarness h, int id, int action) {
+        h.inputView.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    static void hold(KeyboardHarness h, int id, long ms) {
+        touch(h, id, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-        kb.inputView.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(h, id, MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
     public void spaceDeleteAndEnterRepeatWhileHeld() {
-        hold(R.id.iv_space, 350);
+        hold(kb, R.id.iv_space, 350);
         assertEquals("    ", kb.text());
-        hold(R.id.iv_delete, 150);
+        hold(kb, R.id.iv_delete, 150);
         assertEquals("  ", kb.text());
-        hold(R.id.iv_enter, 150);
+        hold(kb, R.id.iv_enter, 150);
         assertEquals("  \n\n", kb.text());
+    }
+
+    /** A cancelled hold stops, and so does one overtaken by a second repeat key. */
+    @Test
+    public void repeatingStopsOnCancelOrWhenAnotherRepeatKeyTakesOver() {
+        touch(kb, R.id.iv_space, MotionEvent.ACTION_DOWN);
+        touch(kb, R.id.iv_space, MotionEvent.ACTION_CANCEL);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(" ", kb.text());
+        touch(kb, R.id.iv_space, MotionEvent.ACTION_DOWN);
+        hold(kb, R.id.iv_delete, 50);
+        touch(kb, R.id.iv_space, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(" ", kb.text());
+    }
+
+    /** Holding enter in a send field sends once. */
+    @Test
+    public void heldEnterSendsOnce() {
+        KeyboardHarness send = new KeyboardHarness(EditorInfo.IME_ACTION_SEND);
+        List<Integer> actions = new ArrayList<>();
+        send.editor.setOnEditorActionListener((v, id, e) -> actions.add(id));
+        hold(send, R.id.iv_enter, 350);
+        assertEquals(List.of(EditorInfo.IME_ACTION_SEND), actions);
     }
 
     void tap(int code) {

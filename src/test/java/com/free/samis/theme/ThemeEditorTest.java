@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import app.valdetix.settings.KeyboardThemeFragment;
 import app.valdetix.settings.ValdeTixFragment;
 import com.sdsmdg.harjot.crollerTest.Croller;
@@ -69,6 +70,19 @@ public class ThemeEditorTest {
         View swatch = ((ViewGroup) grid.getChildAt(row)).getChildAt(3);
         swatch.performClick();
         return colourOf(swatch);
+    }
+
+    /** A swipe or a tab tap shows that page, and it stays shown. */
+    @Test
+    public void tabsAndSwipesChangeThePage() {
+        open();
+        ViewPager pager = photo.findViewById(R.id.pager);
+        photo.findViewById(R.id.rel_land).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        photo.findViewById(R.id.rel_port).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** Both pages draw the stored key image, key text colour, background colour and dark overlay. */

@@ -25,9 +25,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 	SharedPreferences prefs;
     SharedPreferences.Editor editor;
 	
-	public BackgroundAdapter(ArrayList imageIds, Context paramContext) {
+	public BackgroundAdapter(ArrayList imageIds, Context context) {
 		this.imageIds = imageIds;
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 	 */
 	public void bindItem(ThemeHolder holder, final int position) {
 		this.prefs = context.getSharedPreferences(
-				"photo_keyboard", 0);
+				"photo_keyboard", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
 		// The position is stored as the view id and read back in the click handler.
 		holder.image.setId(position);
@@ -46,8 +46,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 		holder.image.setOnClickListener(new View.OnClickListener() {
 			// The view's context is cast to Activity and finished, so this adapter only works
 			// inside an Activity.
-			public void onClick(View paramAnonymousView) {
-				int id = paramAnonymousView.getId();
+			public void onClick(View view) {
+				int id = view.getId();
 				editor.putInt("theme_bg",
 						(Integer) BackgroundAdapter.this.imageIds.get(id));
 				// Picking a built-in image resets the custom uri and color keys and records the
@@ -59,15 +59,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 				editor.commit();
 				SimpleIME.refreshKeyboardView();
 				Toast.makeText(BackgroundAdapter.this.context, "Set Keyboard SuccessFully", Toast.LENGTH_SHORT).show();
-				((Activity) paramAnonymousView.getContext()).finish();
+				((Activity) view.getContext()).finish();
 			}
 		});
 	}
 
 	@Override
-	public ThemeHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.backstorelistview, paramViewGroup, false);
-		return new ThemeHolder(localView);
+	public ThemeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.backstorelistview, parent, false);
+		return new ThemeHolder(view);
 	}
 
 	@Override
@@ -76,16 +76,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-		bindItem((ThemeHolder) paramViewHolder, paramInt);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindItem((ThemeHolder) holder, position);
 	}
 
 	static class ThemeHolder extends RecyclerView.ViewHolder {
 		ImageView image;
 
-		ThemeHolder(View paramView) {
-			super(paramView);
-			this.image = ((ImageView) paramView.findViewById(R.id.hor_image_item));
+		ThemeHolder(View itemView) {
+			super(itemView);
+			this.image = ((ImageView) itemView.findViewById(R.id.hor_image_item));
 		}
 	}
 }

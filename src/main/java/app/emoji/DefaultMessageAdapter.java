@@ -18,34 +18,34 @@ import java.util.ArrayList;
 public class DefaultMessageAdapter extends BaseAdapter {
 	
 	private Context context;
-	private ArrayList list;
+	private ArrayList ids;
 	TitleHolder holder;
 	public ArrayList messages;
 
-	public DefaultMessageAdapter(Context ct, ArrayList list1, ArrayList list2) {
-		this.context = ct;
-		// Only list2 (messages) drives the row count, the text and the click.
-		this.messages = list2;
-		this.list = list1;
+	public DefaultMessageAdapter(Context context, ArrayList ids, ArrayList messages) {
+		this.context = context;
+		// Only messages drives the row count, the text and the click.
+		this.messages = messages;
+		this.ids = ids;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_default_msg, null);
 		
 		holder = new TitleHolder();
 		holder.title = (TextView) v.findViewById(R.id.tv_title);
-		holder.title.setText((CharSequence) messages.get(arg0));
+		holder.title.setText((CharSequence) messages.get(position));
 		
 		// The view id is reset to the current position on every bind, so the click always reads
 		// the row the view now shows.
-		v.setId(arg0);
+		v.setId(position);
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				int sId = arg0.getId();
+			public void onClick(View view) {
+				int sId = view.getId();
 				SimpleIME.commitString((String) messages.get(sId));
 			}
 		});
@@ -59,13 +59,13 @@ public class DefaultMessageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return messages.get(arg0);
+	public Object getItem(int position) {
+		return messages.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	static class TitleHolder {

@@ -26,16 +26,16 @@ public class DemoKeyboardAdapter extends BaseAdapter {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	
-	public DemoKeyboardAdapter(Context ct, ArrayList list) {
-		this.context = ct;
-		this.keys = list;
+	public DemoKeyboardAdapter(Context context, ArrayList keys) {
+		this.context = context;
+		this.keys = keys;
 		prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_demo_keyboard, null);
 		
@@ -58,14 +58,13 @@ public class DemoKeyboardAdapter extends BaseAdapter {
 		else
 			holder.label.setTextColor(prefs.getInt("text_color", 0));
 		
-		holder.label.setText((CharSequence) keys.get(arg0));
+		holder.label.setText((CharSequence) keys.get(position));
 		
-		v.setId(arg0);
+		v.setId(position);
 		v.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
-				int sId = arg0.getId();
+			public void onClick(View view) {
 			}
 		});
 		
@@ -83,12 +82,12 @@ public class DemoKeyboardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return keys.get(arg0);
+	public Object getItem(int position) {
+		return keys.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 }

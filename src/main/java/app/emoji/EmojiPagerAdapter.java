@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -72,8 +71,6 @@ public class EmojiPagerAdapter extends PagerAdapter {
         // setText or setAdapter call on it throws NullPointerException. For grid this only happens
         // on positions 0 to 8.
         TextView textView = (TextView) itemView.findViewById(R.id.tv_pager);
-
-        RelativeLayout pageLayout=(RelativeLayout)itemView.findViewById(R.id.page_layout);
 
         GridView gridView = (GridView) itemView.findViewById(R.id.grid);
 

@@ -23,16 +23,16 @@ public class ImageAdapter extends BaseAdapter {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	
-	public ImageAdapter(Context ct, ArrayList list) {
-		this.context = ct;
-		this.imageIds = list;
+	public ImageAdapter(Context context, ArrayList imageIds) {
+		this.context = context;
+		this.imageIds = imageIds;
 		prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_key_bg, null);
 		
@@ -40,10 +40,10 @@ public class ImageAdapter extends BaseAdapter {
 		holder.image = (ImageView) v.findViewById(R.id.iv_key_bg);
 		// Uses the same layout as KeyBgAdapter, but sets the drawable as the image rather than the
 		// background.
-		holder.image.setImageResource((Integer) imageIds.get(arg0));
+		holder.image.setImageResource((Integer) imageIds.get(position));
 		
 		// The position is stored as the view id for any click handling done by the hosting list.
-		v.setId(arg0);
+		v.setId(position);
 		
 		return v;
 	}
@@ -58,12 +58,12 @@ public class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return imageIds.get(arg0);
+	public Object getItem(int position) {
+		return imageIds.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 }

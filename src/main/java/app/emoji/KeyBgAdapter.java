@@ -25,16 +25,16 @@ public class KeyBgAdapter extends BaseAdapter {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	
-	public KeyBgAdapter(Context ct, ArrayList list) {
-		this.context = ct;
-		this.imageIds = list;
+	public KeyBgAdapter(Context context, ArrayList imageIds) {
+		this.context = context;
+		this.imageIds = imageIds;
 		prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_key_bg, null);
 		
@@ -42,14 +42,14 @@ public class KeyBgAdapter extends BaseAdapter {
 		holder.image = (ImageView) v.findViewById(R.id.iv_key_bg);
 		// Shown as the view background. DemoKeyboardAdapter draws the stored key_bg as an image
 		// resource instead.
-		holder.image.setBackgroundResource((Integer) imageIds.get(arg0));
+		holder.image.setBackgroundResource((Integer) imageIds.get(position));
 		
 		// The position is kept as the view id so the click handler can find the matching resource
 		// id.
-		v.setId(arg0);
+		v.setId(position);
 		v.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				int sId = arg0.getId();
+			public void onClick(View view) {
+				int sId = view.getId();
 				// Stores a drawable resource id. DemoKeyboardAdapter treats 0 as unset, so a real
 				// resource id is never 0.
 				editor.putInt("key_bg", (Integer) imageIds.get(sId));
@@ -73,12 +73,12 @@ public class KeyBgAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return imageIds.get(arg0);
+	public Object getItem(int position) {
+		return imageIds.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 }

@@ -17,30 +17,27 @@ import java.util.ArrayList;
 
 /**
  * Language list with an on/off flag per row. checked holds 1 or 0 and is parallel to labels and
- * codes. getCount follows labels.
+ * ids. getCount follows labels.
  */
 public class LanguageAdapter extends BaseAdapter {
 	
 	private Context context;
 	private ArrayList labels;
 	public ArrayList checked;
-	private ArrayList codes;
+	private ArrayList ids;
 	
 	LanguageHolder holder;
 
-	/**
-	 * Argument order differs from the fields: temp becomes codes and list becomes labels.
-	 */
-	public LanguageAdapter(Context ct, ArrayList temp, ArrayList list, ArrayList check_list) {
-		this.context = ct;
-		this.labels = list;
-		this.codes = temp;
-		this.checked = check_list;
+	public LanguageAdapter(Context context, ArrayList ids, ArrayList labels, ArrayList checked) {
+		this.context = context;
+		this.labels = labels;
+		this.ids = ids;
+		this.checked = checked;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.raw_item_languages, null);
 		
@@ -48,12 +45,12 @@ public class LanguageAdapter extends BaseAdapter {
 		holder.label = (TextView) v.findViewById(R.id.tv_title);
 		holder.toggle = (Switch) v.findViewById(R.id.switchView);
 		holder.check = (ImageView) v.findViewById(R.id.iv_lang_selected);
-		holder.label.setText((CharSequence) labels.get(arg0));
-		v.setId(arg0);
+		holder.label.setText((CharSequence) labels.get(position));
+		v.setId(position);
 		
 		// Only 1 counts as selected, and any other value shows as unchecked. Unboxing a null entry
 		// throws.
-		if((int) checked.get(arg0) == 1) {
+		if((int) checked.get(position) == 1) {
 			holder.check.setImageResource(R.mipmap.iv_c_check);
 			holder.toggle.setChecked(true);
 		} else {
@@ -70,8 +67,8 @@ public class LanguageAdapter extends BaseAdapter {
 		
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				int id = arg0.getId();
+			public void onClick(View view) {
+				int id = view.getId();
 				// Flips the flag in place in the caller's list, then asks Languages to refresh so
 				// the new state is picked up.
 				if((int) checked.get(id) == 1)
@@ -97,12 +94,12 @@ public class LanguageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return labels.get(arg0);
+	public Object getItem(int position) {
+		return labels.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 }

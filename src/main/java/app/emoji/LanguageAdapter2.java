@@ -19,9 +19,9 @@ public class LanguageAdapter2 extends DefaultMessageAdapter {
 
 	private Context context;
 
-	public LanguageAdapter2(Context ct, ArrayList names) {
-		super(ct, names, names);
-		this.context = ct;
+	public LanguageAdapter2(Context context, ArrayList names) {
+		super(context, names, names);
+		this.context = context;
 	}
 
 	/**
@@ -56,13 +56,13 @@ public class LanguageAdapter2 extends DefaultMessageAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// The row shows the name as a message row does; only the tap differs.
-		View v = super.getView(arg0, arg1, arg2);
+		View v = super.getView(position, convertView, parent);
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				int layout = layoutFor((String) messages.get(arg0.getId()));
+			public void onClick(View view) {
+				int layout = layoutFor((String) messages.get(view.getId()));
 				SharedPreferences.Editor editor = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit();
 				editor.putInt("selected_lang_id", layout);
 				editor.commit();

@@ -54,8 +54,8 @@ public class StatusAdapter extends BaseAdapter {
 
 		final EditText editText = (EditText) dialog
 				.findViewById(R.id.edt_status);
-		Button close = (Button) dialog.findViewById(R.id.yes);
-		close.setOnClickListener(new View.OnClickListener() {
+		Button yesButton = (Button) dialog.findViewById(R.id.yes);
+		yesButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				// The dialog closes before the text is checked, so empty input still closes it and
@@ -74,8 +74,8 @@ public class StatusAdapter extends BaseAdapter {
 			}
 		});
 
-		Button close1 = (Button) dialog.findViewById(R.id.no);
-		close1.setOnClickListener(new View.OnClickListener() {
+		Button noButton = (Button) dialog.findViewById(R.id.no);
+		noButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				dialog.dismiss();
@@ -84,11 +84,11 @@ public class StatusAdapter extends BaseAdapter {
 		dialog.show();
 	}
 
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		View view1 = arg1;
-		if (view1 == null) {
-			view1 = ((LayoutInflater) context
+		View rowView = convertView;
+		if (rowView == null) {
+			rowView = ((LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.raw_item_add_status, null);
 		}
@@ -97,24 +97,24 @@ public class StatusAdapter extends BaseAdapter {
 		// repeat the findViewById lookups.
 		holder = new StatusHolder();
 
-		holder.title = ((TextView) view1.findViewById(R.id.tv_title));
-		holder.image2 = ((ImageView) view1.findViewById(R.id.iv_update));
-		holder.image = ((ImageView) view1.findViewById(R.id.iv_delete));
+		holder.title = ((TextView) rowView.findViewById(R.id.tv_title));
+		holder.updateButton = ((ImageView) rowView.findViewById(R.id.iv_update));
+		holder.deleteButton = ((ImageView) rowView.findViewById(R.id.iv_delete));
 
 		holder.title.setText((CharSequence) texts.get(position));
-		view1.setId(position);
+		rowView.setId(position);
 
 		// Listeners capture position at bind time. It matches the lists only until they change and
 		// the row is bound again.
-		holder.image2.setOnClickListener(new View.OnClickListener() {
+		holder.updateButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
-				int second_column_id = (Integer) ids.get(position);
-				showUpdateDialog(second_column_id, position);
+				int statusId = (Integer) ids.get(position);
+				showUpdateDialog(statusId, position);
 			}
 		});
 
-		holder.image.setOnClickListener(new View.OnClickListener() {
+		holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				if (store.deleteStatus((Integer) ids.get(position))) {
 					Toast.makeText(
@@ -130,13 +130,13 @@ public class StatusAdapter extends BaseAdapter {
 			}
 		});
 
-		return view1;
+		return rowView;
 	}
 
 	static class StatusHolder {
 
 		TextView title;
-		ImageView image, image2;
+		ImageView deleteButton, updateButton;
 	}
 
 	public int getCount() {

@@ -26,16 +26,16 @@ public class StickerAdapter extends BaseAdapter {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 
-	public StickerAdapter(Context ct, ArrayList cp_list) {
-		this.context = ct;
-		this.codePoints = cp_list;
+	public StickerAdapter(Context context, ArrayList codePoints) {
+		this.context = context;
+		this.codePoints = codePoints;
 		prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		View v = arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
 		if (v == null) 
 			v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.upb_row_item_sticker, null);
 		
@@ -43,15 +43,15 @@ public class StickerAdapter extends BaseAdapter {
 		holder.label = (TextView) v.findViewById(R.id.tv_title);
 		// The typeface is loaded from assets again on every bind.
 		holder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/TAU_BHON.TTF"));
-		holder.label.setText(codePointToString((Integer) codePoints.get(arg0)));
+		holder.label.setText(codePointToString((Integer) codePoints.get(position)));
 		
 		// The view id holds the position, which the click handler uses to look up the code point.
-		v.setId(arg0);
+		v.setId(position);
 		v.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
-				int sId = arg0.getId();
+			public void onClick(View view) {
+				int sId = view.getId();
 				SimpleIME.commitString(codePointToString((Integer) codePoints.get(sId)));
 			}
 		});
@@ -64,8 +64,8 @@ public class StickerAdapter extends BaseAdapter {
 	 * that. For example, 0x1F600 becomes two chars. An invalid code point throws
 	 * IllegalArgumentException.
 	 */
-	public static String codePointToString(int arg1) {
-	    return new String(Character.toChars(arg1));
+	public static String codePointToString(int codePoint) {
+	    return new String(Character.toChars(codePoint));
 	}
 	
 	static class TextHolder {
@@ -78,12 +78,12 @@ public class StickerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return codePoints.get(arg0);
+	public Object getItem(int position) {
+		return codePoints.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 }

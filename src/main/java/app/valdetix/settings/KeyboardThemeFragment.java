@@ -1,17 +1,19 @@
 package app.valdetix.settings;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -35,12 +37,7 @@ import com.sdsmdg.harjot.crollerTest.Croller;
 
 import java.util.ArrayList;
 
-/**
- * Raw integer constants such as setVisibility(0) and a Toast duration of 0 are passed directly,
- * which this lint suppression allows.
- */
-@SuppressLint("WrongConstant")
-public class KeyboardThemeFragment extends Fragment{
+public class KeyboardThemeFragment extends Fragment {
 
     ArrayList asdfKeys = new ArrayList();
     ImageView customBgImage;
@@ -94,22 +91,21 @@ public class KeyboardThemeFragment extends Fragment{
             // The view id is reused as the index into bgDrawableIds and read back in onClick; ids
             // run 0 to size-1.
             imageView.setId(i);
-            imageView.setImageResource(this.bgDrawableIds.get(i).intValue());
-            // 0 is View.VISIBLE.
-            imageView.setVisibility(0);
+            imageView.setImageResource(this.bgDrawableIds.get(i));
+            imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    int mCurrentId = view.getId();
+                    int selectedIndex = view.getId();
 
                     // Picking a theme clears bg_uri and bg_color, because loadBackground gives
                     // theme_bg priority and the other modes must not be left set. The cast below
                     // requires the view's context to be an Activity.
-                    prefsEditor.putInt("theme_bg", bgDrawableIds.get(mCurrentId));
+                    prefsEditor.putInt("theme_bg", bgDrawableIds.get(selectedIndex));
                     prefsEditor.putString("bg_uri", "");
                     prefsEditor.putInt("bg_color", 0);
-                    prefsEditor.putInt("theme_pos", mCurrentId);
+                    prefsEditor.putInt("theme_pos", selectedIndex);
                     prefsEditor.commit();
                     SimpleIME.refreshKeyboardView();
                     refreshTheme();
@@ -127,78 +123,77 @@ public class KeyboardThemeFragment extends Fragment{
      */
     public void loadKeyImageIds() {
         this.keyImageIds = new ArrayList<>();
-        ArrayList<Integer> arrayList = this.keyImageIds;
-        arrayList.clear();
+        keyImageIds.clear();
 
 
         // Entries k1 to k66 give 66 key images, positions 0 to 65.
-        arrayList.add(Integer.valueOf(R.mipmap.k1));
-        arrayList.add(Integer.valueOf(R.mipmap.k2));
-        arrayList.add(Integer.valueOf(R.mipmap.k3));
-        arrayList.add(Integer.valueOf(R.mipmap.k4));
-        arrayList.add(Integer.valueOf(R.mipmap.k5));
-        arrayList.add(Integer.valueOf(R.mipmap.k6));
-        arrayList.add(Integer.valueOf(R.mipmap.k7));
-        arrayList.add(Integer.valueOf(R.mipmap.k8));
-        arrayList.add(Integer.valueOf(R.mipmap.k9));
-        arrayList.add(Integer.valueOf(R.mipmap.k10));
-        arrayList.add(Integer.valueOf(R.mipmap.k11));
-        arrayList.add(Integer.valueOf(R.mipmap.k12));
-        arrayList.add(Integer.valueOf(R.mipmap.k13));
-        arrayList.add(Integer.valueOf(R.mipmap.k14));
-        arrayList.add(Integer.valueOf(R.mipmap.k15));
-        arrayList.add(Integer.valueOf(R.mipmap.k16));
-        arrayList.add(Integer.valueOf(R.mipmap.k17));
-        arrayList.add(Integer.valueOf(R.mipmap.k18));
-        arrayList.add(Integer.valueOf(R.mipmap.k19));
-        arrayList.add(Integer.valueOf(R.mipmap.k20));
-        arrayList.add(Integer.valueOf(R.mipmap.k21));
-        arrayList.add(Integer.valueOf(R.mipmap.k22));
-        arrayList.add(Integer.valueOf(R.mipmap.k23));
-        arrayList.add(Integer.valueOf(R.mipmap.k24));
-        arrayList.add(Integer.valueOf(R.mipmap.k25));
-        arrayList.add(Integer.valueOf(R.mipmap.k26));
-        arrayList.add(Integer.valueOf(R.mipmap.k27));
-        arrayList.add(Integer.valueOf(R.mipmap.k28));
-        arrayList.add(Integer.valueOf(R.mipmap.k29));
-        arrayList.add(Integer.valueOf(R.mipmap.k30));
-        arrayList.add(Integer.valueOf(R.mipmap.k31));
-        arrayList.add(Integer.valueOf(R.mipmap.k32));
-        arrayList.add(Integer.valueOf(R.mipmap.k33));
-        arrayList.add(Integer.valueOf(R.mipmap.k34));
-        arrayList.add(Integer.valueOf(R.mipmap.k35));
-        arrayList.add(Integer.valueOf(R.mipmap.k36));
-        arrayList.add(Integer.valueOf(R.mipmap.k37));
-        arrayList.add(Integer.valueOf(R.mipmap.k38));
-        arrayList.add(Integer.valueOf(R.mipmap.k39));
-        arrayList.add(Integer.valueOf(R.mipmap.k40));
-        arrayList.add(Integer.valueOf(R.mipmap.k41));
-        arrayList.add(Integer.valueOf(R.mipmap.k42));
-        arrayList.add(Integer.valueOf(R.mipmap.k43));
-        arrayList.add(Integer.valueOf(R.mipmap.k44));
-        arrayList.add(Integer.valueOf(R.mipmap.k45));
-        arrayList.add(Integer.valueOf(R.mipmap.k46));
-        arrayList.add(Integer.valueOf(R.mipmap.k47));
-        arrayList.add(Integer.valueOf(R.mipmap.k48));
-        arrayList.add(Integer.valueOf(R.mipmap.k49));
-        arrayList.add(Integer.valueOf(R.mipmap.k50));
-        arrayList.add(Integer.valueOf(R.mipmap.k51));
-        arrayList.add(Integer.valueOf(R.mipmap.k52));
-        arrayList.add(Integer.valueOf(R.mipmap.k53));
-        arrayList.add(Integer.valueOf(R.mipmap.k54));
-        arrayList.add(Integer.valueOf(R.mipmap.k55));
+        keyImageIds.add(R.mipmap.k1);
+        keyImageIds.add(R.mipmap.k2);
+        keyImageIds.add(R.mipmap.k3);
+        keyImageIds.add(R.mipmap.k4);
+        keyImageIds.add(R.mipmap.k5);
+        keyImageIds.add(R.mipmap.k6);
+        keyImageIds.add(R.mipmap.k7);
+        keyImageIds.add(R.mipmap.k8);
+        keyImageIds.add(R.mipmap.k9);
+        keyImageIds.add(R.mipmap.k10);
+        keyImageIds.add(R.mipmap.k11);
+        keyImageIds.add(R.mipmap.k12);
+        keyImageIds.add(R.mipmap.k13);
+        keyImageIds.add(R.mipmap.k14);
+        keyImageIds.add(R.mipmap.k15);
+        keyImageIds.add(R.mipmap.k16);
+        keyImageIds.add(R.mipmap.k17);
+        keyImageIds.add(R.mipmap.k18);
+        keyImageIds.add(R.mipmap.k19);
+        keyImageIds.add(R.mipmap.k20);
+        keyImageIds.add(R.mipmap.k21);
+        keyImageIds.add(R.mipmap.k22);
+        keyImageIds.add(R.mipmap.k23);
+        keyImageIds.add(R.mipmap.k24);
+        keyImageIds.add(R.mipmap.k25);
+        keyImageIds.add(R.mipmap.k26);
+        keyImageIds.add(R.mipmap.k27);
+        keyImageIds.add(R.mipmap.k28);
+        keyImageIds.add(R.mipmap.k29);
+        keyImageIds.add(R.mipmap.k30);
+        keyImageIds.add(R.mipmap.k31);
+        keyImageIds.add(R.mipmap.k32);
+        keyImageIds.add(R.mipmap.k33);
+        keyImageIds.add(R.mipmap.k34);
+        keyImageIds.add(R.mipmap.k35);
+        keyImageIds.add(R.mipmap.k36);
+        keyImageIds.add(R.mipmap.k37);
+        keyImageIds.add(R.mipmap.k38);
+        keyImageIds.add(R.mipmap.k39);
+        keyImageIds.add(R.mipmap.k40);
+        keyImageIds.add(R.mipmap.k41);
+        keyImageIds.add(R.mipmap.k42);
+        keyImageIds.add(R.mipmap.k43);
+        keyImageIds.add(R.mipmap.k44);
+        keyImageIds.add(R.mipmap.k45);
+        keyImageIds.add(R.mipmap.k46);
+        keyImageIds.add(R.mipmap.k47);
+        keyImageIds.add(R.mipmap.k48);
+        keyImageIds.add(R.mipmap.k49);
+        keyImageIds.add(R.mipmap.k50);
+        keyImageIds.add(R.mipmap.k51);
+        keyImageIds.add(R.mipmap.k52);
+        keyImageIds.add(R.mipmap.k53);
+        keyImageIds.add(R.mipmap.k54);
+        keyImageIds.add(R.mipmap.k55);
 
-        arrayList.add(Integer.valueOf(R.mipmap.k56));
-        arrayList.add(Integer.valueOf(R.mipmap.k57));
-        arrayList.add(Integer.valueOf(R.mipmap.k58));
-        arrayList.add(Integer.valueOf(R.mipmap.k59));
-        arrayList.add(Integer.valueOf(R.mipmap.k60));
-        arrayList.add(Integer.valueOf(R.mipmap.k61));
-        arrayList.add(Integer.valueOf(R.mipmap.k62));
-        arrayList.add(Integer.valueOf(R.mipmap.k63));
-        arrayList.add(Integer.valueOf(R.mipmap.k64));
-        arrayList.add(Integer.valueOf(R.mipmap.k65));
-        arrayList.add(Integer.valueOf(R.mipmap.k66));
+        keyImageIds.add(R.mipmap.k56);
+        keyImageIds.add(R.mipmap.k57);
+        keyImageIds.add(R.mipmap.k58);
+        keyImageIds.add(R.mipmap.k59);
+        keyImageIds.add(R.mipmap.k60);
+        keyImageIds.add(R.mipmap.k61);
+        keyImageIds.add(R.mipmap.k62);
+        keyImageIds.add(R.mipmap.k63);
+        keyImageIds.add(R.mipmap.k64);
+        keyImageIds.add(R.mipmap.k65);
+        keyImageIds.add(R.mipmap.k66);
     }
 
     /**
@@ -206,27 +201,26 @@ public class KeyboardThemeFragment extends Fragment{
      * saved theme_pos refers to, although theme_bg stores the drawable id itself.
      */
     public void loadBgDrawableIds() {
-        ArrayList<Integer> arrayList = this.bgDrawableIds;
-        arrayList.clear();
+        bgDrawableIds.clear();
 
-        arrayList.add(Integer.valueOf(R.drawable.black_a));
-        arrayList.add(Integer.valueOf(R.drawable.black_b));
-        arrayList.add(Integer.valueOf(R.drawable.black_d));
-        arrayList.add(Integer.valueOf(R.drawable.black_f));
-        arrayList.add(Integer.valueOf(R.drawable.black_c));
-        arrayList.add(Integer.valueOf(R.drawable.black_e));
-        arrayList.add(Integer.valueOf(R.drawable.black_j));
-        arrayList.add(Integer.valueOf(R.drawable.black_h));
-        arrayList.add(Integer.valueOf(R.drawable.black_i));
-        arrayList.add(Integer.valueOf(R.drawable.black_k));
-        arrayList.add(Integer.valueOf(R.drawable.black_l));
+        bgDrawableIds.add(R.drawable.black_a);
+        bgDrawableIds.add(R.drawable.black_b);
+        bgDrawableIds.add(R.drawable.black_d);
+        bgDrawableIds.add(R.drawable.black_f);
+        bgDrawableIds.add(R.drawable.black_c);
+        bgDrawableIds.add(R.drawable.black_e);
+        bgDrawableIds.add(R.drawable.black_j);
+        bgDrawableIds.add(R.drawable.black_h);
+        bgDrawableIds.add(R.drawable.black_i);
+        bgDrawableIds.add(R.drawable.black_k);
+        bgDrawableIds.add(R.drawable.black_l);
     }
 
 
     /**
      * Needs prefs and darkBgImage, so it must run after initKeyboardViews.
      */
-    public void  bindBackgroundControls(View rootView) {
+    public void bindBackgroundControls(View rootView) {
 
         bgColorLayout = rootView.findViewById(R.id.iv_bg_color);
         keyIconLayout = rootView.findViewById(R.id.iv_key_icon);
@@ -263,7 +257,7 @@ public class KeyboardThemeFragment extends Fragment{
             public void onClick(View view) {
                 // Runtime permissions only exist from API 23 on. Until the first_time_permission
                 // flag is true, a tap requests storage permission instead of opening the picker.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     pickImageFromGallery();
                 } else if (!prefs.getBoolean("first_time_permission", false)) {
                     Photo.requestStoragePermission();
@@ -316,15 +310,15 @@ public class KeyboardThemeFragment extends Fragment{
         key3Text = rootView.findViewById(R.id.tv_k3);
         keyColorView = rootView.findViewById(R.id.keycolorshown);
         textColorView = rootView.findViewById(R.id.fntcolor);
-        // A stored 0 means no colour was chosen and shows as -1, opaque white. For that reason a
+        // A stored 0 means no colour was chosen and shows as opaque white. For that reason a
         // fully transparent 0 can never be kept as a real colour.
         if (prefs.getInt("bg_color", 0) == 0) {
-            keyColorView.setBackgroundColor(-1);
+            keyColorView.setBackgroundColor(Color.WHITE);
         } else {
             keyColorView.setBackgroundColor(prefs.getInt("bg_color", 0));
         }
         if (prefs.getInt("text_color", 0) == 0) {
-            textColorView.setBackgroundColor(-1);
+            textColorView.setBackgroundColor(Color.WHITE);
         } else {
             textColorView.setBackgroundColor(prefs.getInt("text_color", 0));
         }
@@ -399,8 +393,7 @@ public class KeyboardThemeFragment extends Fragment{
      */
     public void setupViews(View rootView) {
         this.inflater = LayoutInflater.from(getActivity());
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = getActivity().getSharedPreferences("photo_keyboard", 0);
+        this.prefs = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         loadKeyImageIds();
         loadBgDrawableIds();
@@ -415,7 +408,7 @@ public class KeyboardThemeFragment extends Fragment{
      * Request code 1 is matched in onActivityResult.
      */
     public void pickImageFromGallery() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(intent, 1);
     }
@@ -425,9 +418,9 @@ public class KeyboardThemeFragment extends Fragment{
      */
     public void refreshTheme() {
         if (this.prefs.getInt("text_color", 0) == 0) {
-            this.key1Text.setTextColor(-1);
-            this.key2Text.setTextColor(-1);
-            this.key3Text.setTextColor(-1);
+            this.key1Text.setTextColor(Color.WHITE);
+            this.key2Text.setTextColor(Color.WHITE);
+            this.key3Text.setTextColor(Color.WHITE);
         } else {
             this.key1Text.setTextColor(this.prefs.getInt("text_color", 0));
             this.key2Text.setTextColor(this.prefs.getInt("text_color", 0));
@@ -475,7 +468,7 @@ public class KeyboardThemeFragment extends Fragment{
      * Priority is a positive theme_bg, then a nonzero bg_color, then a non-empty uri, then the
      * default image. Every setter zeroes the other keys so the intended branch is reached.
      */
-    public void loadBackground(String Prefuri, int Prefthemebg, int Prefbgcolor) {
+    public void loadBackground(String bgUri, int themeBg, int bgColor) {
         // Both previews are reset first, because the colour branch only sets a background colour
         // and would otherwise leave the previous image drawn over it.
         this.keyboardBgImage.setImageResource(0);
@@ -483,18 +476,18 @@ public class KeyboardThemeFragment extends Fragment{
         this.customBgImage.setImageResource(0);
         this.customBgImage.setBackgroundResource(0);
         // Drawable ids are positive, so 0 means no built-in theme is selected.
-        if (Prefthemebg > 0) {
-            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(Prefthemebg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
-            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(Prefthemebg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
+        if (themeBg > 0) {
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
             keyboardBgImage.invalidate();
-        } else if (Prefbgcolor != 0) {
-            this.keyboardBgImage.setBackgroundColor(Prefbgcolor);
-        } else if (!Prefuri.equals("")) {
+        } else if (bgColor != 0) {
+            this.keyboardBgImage.setBackgroundColor(bgColor);
+        } else if (!bgUri.equals("")) {
 
             this.keyboardBgImage.setImageResource(0);
             this.keyboardBgImage.setBackgroundResource(0);
-            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
-            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(Prefuri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBgImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.themes1_background).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBgImage);
             keyboardBgImage.invalidate();
         } else {
 
@@ -509,14 +502,14 @@ public class KeyboardThemeFragment extends Fragment{
     public void showBgColorPicker() {
         colordialog.ColorPickerBuilder.with(getActivity()).setTitle("Choose Background color (After restarting apps!)").initialColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white)).setStyle(colorview.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorview.ColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
                 // theme_bg and bg_uri are zeroed so loadBackground takes the colour branch.
-                KeyboardThemeFragment.this.prefsEditor.putInt("bg_color", i);
-                KeyboardThemeFragment.this.prefsEditor.putInt("theme_bg", 0);
-                KeyboardThemeFragment.this.prefsEditor.putString("bg_uri", "");
-                keyColorView.setBackgroundColor(i);
+                prefsEditor.putInt("bg_color", color);
+                prefsEditor.putInt("theme_bg", 0);
+                prefsEditor.putString("bg_uri", "");
+                keyColorView.setBackgroundColor(color);
                 // The commit comes before refreshTheme so it reads the new colour.
-                KeyboardThemeFragment.this.prefsEditor.commit();
+                prefsEditor.commit();
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
             }
@@ -534,13 +527,13 @@ public class KeyboardThemeFragment extends Fragment{
     public void showKeyColorPicker() {
         colordialog.ColorPickerBuilder.with(getActivity()).setTitle("Choose Key's color").initialColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white)).setStyle(colorview.ColorPickerConfig.ColorPickerStyle.FLOWER).density(12).setOnColorSelectedListener(new colorview.ColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
                 // The commit comes before refreshTheme so it reads the new value.
-                KeyboardThemeFragment.this.prefsEditor.putInt("text_color", i);
-                KeyboardThemeFragment.this.prefsEditor.commit();
+                prefsEditor.putInt("text_color", color);
+                prefsEditor.commit();
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
-                textColorView.setBackgroundColor(i);
+                textColorView.setBackgroundColor(color);
             }
         }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -555,8 +548,8 @@ public class KeyboardThemeFragment extends Fragment{
      */
     public void showKeyImagePicker() {
         final Dialog dialog = new Dialog(getActivity());
-        // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView gridView = dialog.findViewById(R.id.grid_key_bg);
@@ -567,10 +560,9 @@ public class KeyboardThemeFragment extends Fragment{
                 dialog.dismiss();
                 // The saved value is the drawable id, not the position, so a later reordering of
                 // keyImageIds does not change saved choices.
-                prefsEditor.putInt("key_bg", ((Integer) keyImageIds.get(position)).intValue());
+                prefsEditor.putInt("key_bg", keyImageIds.get(position));
                 prefsEditor.commit();
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getActivity(), "Key Set Successfully", 0).show();
+                Toast.makeText(getActivity(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
             }
@@ -596,8 +588,8 @@ public class KeyboardThemeFragment extends Fragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A null intent carries no image, so nothing is started.
-        if (requestCode == 1 && resultCode == -1) {
+        // A null intent carries no image, so nothing is started.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -606,7 +598,7 @@ public class KeyboardThemeFragment extends Fragment{
             startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
         // The previews show cropUri, but the value saved for later loads is imageUri.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             this.keyboardBgImage.setImageURI(Photo.cropUri);
             this.customBgImage.setImageURI(Photo.cropUri);
             // imageUri is read here before it is set to null below. theme_bg and bg_color are

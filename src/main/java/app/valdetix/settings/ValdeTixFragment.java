@@ -1,18 +1,19 @@
 package app.valdetix.settings;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -41,11 +42,6 @@ import colordialog.ColorPickerBuilder;
 import colorview.ColorPickerConfig;
 import colorview.ColorSelectedListener;
 
-/**
- * Lint's WrongConstant check is off for the whole class, because raw ints such as the dialog
- * feature 1 and the toast duration 0 are passed where named constants are expected.
- */
-@SuppressLint("WrongConstant")
 public class ValdeTixFragment extends Fragment {
     DemoKeyboardAdapter qwertyAdapter, asdfAdapter, numberAdapter, zxcAdapter;
     GridView qwertyGrid, asdfGrid, zxcGrid;
@@ -65,24 +61,24 @@ public class ValdeTixFragment extends Fragment {
     ImageView keyboardBgImage, customBgImage, darkBgOverlay, keyColorPreview, textColorPreview;
 
     public void setupHorizontalThemes(View view) {
-        LinearLayout mThemesList = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
+        LinearLayout themesList = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
 
         // The loop index is reused as the view id, so the click handler can map the tapped tile
         // back to its list entry without a separate lookup.
         for (int i = 0; i < gradientBackgrounds.size(); i++) {
 
-            View vv = inflater.inflate(R.layout.raw_item_hv_theme, null);
+            View itemView = inflater.inflate(R.layout.raw_item_hv_theme, null);
 
-            ImageView imageView = (ImageView) vv.findViewById(R.id.hor_image_item);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.hor_image_item);
             imageView.setId(i);
 
             imageView.setImageResource((int) gradientBackgrounds.get(i));
             imageView.setVisibility(View.VISIBLE);
 
             imageView.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View mainView) {
+                public void onClick(View tile) {
 
-                    int selectedIndex = mainView.getId();
+                    int selectedIndex = tile.getId();
 
 
                     // "theme_bg", "bg_color" and "bg_uri" are kept mutually exclusive: every
@@ -103,13 +99,13 @@ public class ValdeTixFragment extends Fragment {
 
                     // Assumes the tile's context is the host Activity itself; any other context
                     // type fails this cast.
-                    Activity activity = (Activity) mainView.getContext();
+                    Activity activity = (Activity) tile.getContext();
                     activity.finish();
 
                 }
             });
 
-            mThemesList.addView(vv);
+            themesList.addView(itemView);
 
         }
     }
@@ -224,39 +220,39 @@ public class ValdeTixFragment extends Fragment {
         gradientBackgrounds.add(R.drawable.gradient_pistache);
     }
 
-    LinearLayout ll_bg_color, ll_key_bg_change, ll_btn_settings;
+    LinearLayout bgColorLayout, keyIconLayout, keyColorLayout;
 
     public void setupBackgroundControls(View view) {
 
-        ll_bg_color = (LinearLayout) view.findViewById(R.id.iv_bg_color);
-        ll_key_bg_change = (LinearLayout) view.findViewById(R.id.iv_key_icon);
-        ll_btn_settings = (LinearLayout) view.findViewById(R.id.iv_key_color);
+        bgColorLayout = (LinearLayout) view.findViewById(R.id.iv_bg_color);
+        keyIconLayout = (LinearLayout) view.findViewById(R.id.iv_key_icon);
+        keyColorLayout = (LinearLayout) view.findViewById(R.id.iv_key_color);
         changeImageCard = (CardView) view.findViewById(R.id.iv_change_image);
 
         darkBgCroller = (Croller) view.findViewById(R.id.sb_dark_bg);
 
         // The stored value is taken as a 0–100 percentage; 40 gives alpha 0.4f.
-        darkBgOverlay.setAlpha((float) (prefs.getInt("dark_bg_transparancy", 0)) / ((float) 100));
+        darkBgOverlay.setAlpha(prefs.getInt("dark_bg_transparancy", 0) / 100.0f);
 
-        darkBgCroller.setProgress((int) (prefs.getInt("dark_bg_transparancy", 0)));
+        darkBgCroller.setProgress(prefs.getInt("dark_bg_transparancy", 0));
 
         darkBgCroller.setLabel("");
 
-        ll_bg_color.setOnClickListener(new View.OnClickListener() {
+        bgColorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showBgColorPicker();
             }
         });
 
-        ll_key_bg_change.setOnClickListener(new View.OnClickListener() {
+        keyIconLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyBgDialog();
             }
         });
 
-        ll_btn_settings.setOnClickListener(new View.OnClickListener() {
+        keyColorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showKeyColorPicker();
@@ -268,7 +264,7 @@ public class ValdeTixFragment extends Fragment {
             public void onClick(View v) {
                 // Below API 23 storage permission is granted at install, so the picker opens
                 // without asking.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     pickImageFromGallery();
                     return;
                 }
@@ -298,7 +294,7 @@ public class ValdeTixFragment extends Fragment {
             // screen without an explicit save.
             @Override
             public void onProgressChanged(Croller croller, int progress) {
-                darkBgOverlay.setAlpha((float) progress / (float) 100);
+                darkBgOverlay.setAlpha(progress / 100.0f);
 
                 prefsEditor.putInt("dark_bg_transparancy", progress);
                 prefsEditor.commit();
@@ -326,16 +322,16 @@ public class ValdeTixFragment extends Fragment {
         keyColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
         textColorPreview = (ImageView) view.findViewById(R.id.fntcolor);
 
-        // A stored 0 means unset and shows white (-1, all bits set). A picked color of exactly 0
+        // A stored 0 means unset and shows white. A picked color of exactly 0
         // is therefore also shown as white.
         if (prefs.getInt("bg_color", 0) == 0) {
-            keyColorPreview.setBackgroundColor(-1);
+            keyColorPreview.setBackgroundColor(Color.WHITE);
         } else {
             keyColorPreview.setBackgroundColor(prefs.getInt("bg_color", 0));
         }
 
         if (prefs.getInt("text_color", 0) == 0) {
-            textColorPreview.setBackgroundColor(-1);
+            textColorPreview.setBackgroundColor(Color.WHITE);
         } else {
             textColorPreview.setBackgroundColor(prefs.getInt("text_color", 0));
         }
@@ -435,16 +431,16 @@ public class ValdeTixFragment extends Fragment {
      * Request code 1 is handled in onActivityResult, which then starts the crop step with code 2.
      */
     public void pickImageFromGallery() {
-        Intent it = new Intent("android.intent.action.GET_CONTENT");
-        it.setType("image/*");
-        startActivityForResult(it, 1);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, 1);
     }
 
     public void refreshTheme() {
         if (this.prefs.getInt("text_color", 0) == 0) {
-            keyText1.setTextColor(-1);
-            keyText2.setTextColor(-1);
-            keyText3.setTextColor(-1);
+            keyText1.setTextColor(Color.WHITE);
+            keyText2.setTextColor(Color.WHITE);
+            keyText3.setTextColor(Color.WHITE);
         } else {
             keyText1.setTextColor(prefs.getInt("text_color", 0));
             keyText2.setTextColor(prefs.getInt("text_color", 0));
@@ -513,8 +509,8 @@ public class ValdeTixFragment extends Fragment {
         customBgImage.setBackgroundResource(0);
 
         if (themePos > 0) {
-            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder((int) themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
-            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder((int) themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
+            (Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themePos).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
 
         } else if (bgColor != 0) {
@@ -541,9 +537,9 @@ public class ValdeTixFragment extends Fragment {
                 .density(12)
                 .setOnColorSelectedListener(new ColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int mSelectedColor) {
+                    public void onColorSelected(int selectedColor) {
 
-                        prefsEditor.putInt("bg_color", mSelectedColor);
+                        prefsEditor.putInt("bg_color", selectedColor);
                         // theme_bg is reset because it is checked before bg_color; if left set,
                         // the chosen color would never show.
                         prefsEditor.putInt("theme_bg", 0);
@@ -555,7 +551,7 @@ public class ValdeTixFragment extends Fragment {
 
                         // The preview named keyColorPreview shows the background color chosen
                         // here, not the key color.
-                        keyColorPreview.setBackgroundColor(mSelectedColor);
+                        keyColorPreview.setBackgroundColor(selectedColor);
                     }
                 })
                 .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -574,17 +570,17 @@ public class ValdeTixFragment extends Fragment {
                 .density(12)
                 .setOnColorSelectedListener(new ColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int mSelectedColor) {
+                    public void onColorSelected(int selectedColor) {
 
                         // The "key" color picked here is stored as the text color and applied to
                         // the key labels by refreshTheme.
-                        prefsEditor.putInt("text_color", mSelectedColor);
+                        prefsEditor.putInt("text_color", selectedColor);
                         prefsEditor.commit();
 
                         SimpleIME.refreshKeyboardView();
                         refreshTheme();
 
-                        textColorPreview.setBackgroundColor(mSelectedColor);
+                        textColorPreview.setBackgroundColor(selectedColor);
                     }
                 })
                 .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -601,9 +597,9 @@ public class ValdeTixFragment extends Fragment {
     public void showKeyBgDialog() {
 
         final Dialog dialog = new Dialog(this.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView; with it, the
-        // setTitle call below shows no title bar.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView; with it, the setTitle call
+        // below shows no title bar.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView keyMenu = (GridView) dialog.findViewById(R.id.grid_key_bg);
@@ -622,7 +618,7 @@ public class ValdeTixFragment extends Fragment {
                 prefsEditor.putInt("key_bg", (int) keyBgImageList.get(position));
                 prefsEditor.commit();
 
-                Toast.makeText(getActivity(), "Key Set Successfully", 0).show();
+                Toast.makeText(getActivity(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
 
                 SimpleIME.refreshKeyboardView();
                 refreshTheme();
@@ -649,9 +645,8 @@ public class ValdeTixFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled pick or null data stops here without starting the
-        // crop.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled pick or null data stops here without starting the crop.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -662,7 +657,7 @@ public class ValdeTixFragment extends Fragment {
             startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
 
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             keyboardBgImage.setImageURI(Photo.cropUri);
             customBgImage.setImageURI(Photo.cropUri);
 
@@ -692,7 +687,7 @@ public class ValdeTixFragment extends Fragment {
      */
     public void updateDarkBgAlpha() {
         darkBgOverlay.setAlpha(
-                (float) prefs.getInt("dark_bg_transparancy", 0) / 100.0f
+                prefs.getInt("dark_bg_transparancy", 0) / 100.0f
         );
     }
 }

@@ -44,7 +44,6 @@ import app.common.ActivityNavigator;
 import database.DatabaseHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Input method service that hosts a KeyboardView plus emoji, message, settings and language panels
@@ -98,9 +97,9 @@ public class SimpleIME extends InputMethodService implements
 
 
     /**
-     * Picks the system keypress sound: delete for KEYCODE_DELETE, return for 10 ('\n') and -4
-     * (enter key), spacebar for 32, standard for everything else. This is separate from the
-     * "sound"-gated click in playClickSound, so both may play.
+     * Picks the system keypress sound: delete for KEYCODE_DELETE, return for 10 ('\n') and
+     * KEYCODE_DONE (enter key), spacebar for 32, standard for everything else. This is separate
+     * from the "sound"-gated click in playClickSound, so both may play.
      */
     private void playKeySound(int primaryCode) {
         AudioManager audioManager = (AudioManager) (getSystemService(Context.AUDIO_SERVICE));
@@ -109,7 +108,7 @@ public class SimpleIME extends InputMethodService implements
                 audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE);
                 break;
             case 10:
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN);
                 break;
             case 32:
@@ -130,7 +129,6 @@ public class SimpleIME extends InputMethodService implements
         ActivityNavigator.messageTexts.clear();
         ActivityNavigator.messageIds.clear();
         while (cursor.moveToNext()) {
-            String cat = cursor.getString(0);
             ActivityNavigator.messageIds.add(Integer.valueOf(cursor.getInt(0)));
             ActivityNavigator.messageTexts.add(cursor.getString(1));
 
@@ -414,9 +412,9 @@ public class SimpleIME extends InputMethodService implements
 
                 this.applyBackground(portrait_bg_uri, portrait_theme_bg,
                         portrait_solid_bg);
-                Integer setting_portrit_bg_transparency = prefs.getInt(
+                Integer portrait_bg_transparency = prefs.getInt(
                         "dark_bg_transparancy", 0);
-                this.applyDarkness(setting_portrit_bg_transparency);
+                this.applyDarkness(portrait_bg_transparency);
 
             } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 prefsEditor.putInt("orientation", 1);
@@ -428,9 +426,9 @@ public class SimpleIME extends InputMethodService implements
                 this.applyBackground(landscape_bg_uri, landscape_theme_bg,
                         landscape_solid_bg);
 
-                Integer setting_landscape_bg_transparency = prefs.getInt(
+                Integer landscape_bg_transparency = prefs.getInt(
                         "dark_bg_transparancy2", 2);
-                this.applyDarkness(setting_landscape_bg_transparency);
+                this.applyDarkness(landscape_bg_transparency);
 
             }
 
@@ -447,7 +445,7 @@ public class SimpleIME extends InputMethodService implements
     public View onCreateInputView() {
         prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        inputView = (View) getLayoutInflater().inflate(R.layout.keyboard, null);
+        inputView = getLayoutInflater().inflate(R.layout.keyboard, null);
 
         keyboardView = (CustomKeyboardview) inputView.findViewById(R.id.keyboard);
 
@@ -518,12 +516,12 @@ public class SimpleIME extends InputMethodService implements
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -537,9 +535,9 @@ public class SimpleIME extends InputMethodService implements
 
     public void setupActionKeys() {
 
-        LinearLayout iv_kdb = (LinearLayout) inputView.findViewById(R.id.iv_kbd);
+        LinearLayout iv_kbd = (LinearLayout) inputView.findViewById(R.id.iv_kbd);
 
-        iv_kdb.setOnClickListener(new View.OnClickListener() {
+        iv_kbd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchIcon.setImageResource(R.mipmap.iv_km_123);
@@ -1008,7 +1006,7 @@ public class SimpleIME extends InputMethodService implements
 
         switch (keyCode) {
 
-            case 117:
+            case KeyEvent.KEYCODE_META_LEFT:
                 Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -1051,9 +1049,9 @@ public class SimpleIME extends InputMethodService implements
 
                 this.applyBackground(portrait_bg_uri, portrait_theme_bg,
                         portrait_solid_bg);
-                Integer setting_portrit_bg_transparency = prefs.getInt(
+                Integer portrait_bg_transparency = prefs.getInt(
                         "dark_bg_transparancy", 0);
-                this.applyDarkness(setting_portrit_bg_transparency);
+                this.applyDarkness(portrait_bg_transparency);
             } else {
                 String landscape_bg_uri = prefs.getString("bg_uri2", "");
                 Integer landscape_theme_bg = prefs.getInt("theme_bg2", 0);
@@ -1062,9 +1060,9 @@ public class SimpleIME extends InputMethodService implements
                 this.applyBackground(landscape_bg_uri, landscape_theme_bg,
                         landscape_solid_bg);
 
-                Integer setting_landscape_bg_transparency = prefs.getInt(
+                Integer landscape_bg_transparency = prefs.getInt(
                         "dark_bg_transparancy2", 2);
-                this.applyDarkness(setting_landscape_bg_transparency);
+                this.applyDarkness(landscape_bg_transparency);
 
             }
             refreshKeyboardView();
@@ -1121,8 +1119,7 @@ public class SimpleIME extends InputMethodService implements
      */
     public void applyDarkness(int darkness) {
         darkOverlay.setVisibility(View.VISIBLE);
-        float NUM = (float) darkness;
-        darkOverlay.setAlpha(NUM / 100);
+        darkOverlay.setAlpha(darkness / 100.0f);
 
     }
 
@@ -1159,7 +1156,7 @@ public class SimpleIME extends InputMethodService implements
 
         // For enter, delete and code 6001 the preview is switched off before anything else. If
         // that throws, the key is dropped entirely: no sound, no vibration, no text.
-        if (primaryCode == 6001 || primaryCode == -4 || primaryCode == -5) {
+        if (primaryCode == 6001 || primaryCode == Keyboard.KEYCODE_DONE || primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
                 this.disablePreview(primaryCode);
             } catch (Exception e) {
@@ -1194,7 +1191,7 @@ public class SimpleIME extends InputMethodService implements
             }
 
 
-        } else if (primaryCode == -4) {// enter
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {// enter
             disablePreview(primaryCode);
 
 
@@ -1287,7 +1284,7 @@ public class SimpleIME extends InputMethodService implements
         if (prefs.getBoolean("viberation", true)) {
             Vibrator vibe = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibe.vibrate(VibrationEffect.createOneShot(50,
                         VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
@@ -1301,7 +1298,6 @@ public class SimpleIME extends InputMethodService implements
         digitTimer = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);
-                int minutes = seconds / 60;
 
                 // Remaining time as whole seconds, e.g. 2400 ms gives 2 and 900 ms gives 0.
                 // commitDigit reads this value.
@@ -1402,9 +1398,9 @@ public class SimpleIME extends InputMethodService implements
         // caps-lock and lowercase layouts.
         if (primaryCode == 6001) {
             disablePreview(primaryCode);
-        } else if (primaryCode == -4) {// enterkey
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {// enterkey
             disablePreview(primaryCode);
-        } else if (primaryCode == -5) {// delete key
+        } else if (primaryCode == Keyboard.KEYCODE_DELETE) {// delete key
             disablePreview(primaryCode);
         } else if (primaryCode == 5001) {
             shiftState = 1;

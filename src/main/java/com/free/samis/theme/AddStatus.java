@@ -36,7 +36,6 @@ public class AddStatus extends AppCompatActivity {
         ActivityNavigator.statusTexts.clear();
         ActivityNavigator.statusIds.clear();
         while (cursor.moveToNext()) {
-            cursor.getString(0);
             // Column 0 is read as the id and column 1 as the text. The lists stay parallel: index
             // i in both belongs to the same row.
             ActivityNavigator.statusIds.add(cursor.getInt(0));

@@ -138,8 +138,8 @@ public class Backgroundstore extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 
         inflater=LayoutInflater.from(this);
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        prefs=getSharedPreferences("photo_keyboard",0);
+        // MODE_PRIVATE makes the file readable only by this app.
+        prefs=getSharedPreferences("photo_keyboard",MODE_PRIVATE);
         prefsEditor=prefs.edit();
 
         // Order matters: the list must be filled before the adapter is attached.

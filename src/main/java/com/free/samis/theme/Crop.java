@@ -55,7 +55,7 @@ public class Crop extends AppCompatActivity {
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
@@ -72,7 +72,7 @@ public class Crop extends AppCompatActivity {
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         // The caller reads Photo.imageUri after this result; the skip button returns RESULT_OK
         // too.
         setResult(Photo.imageUri != null ? RESULT_OK : RESULT_CANCELED);

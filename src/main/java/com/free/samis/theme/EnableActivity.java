@@ -1,6 +1,5 @@
 package com.free.samis.theme;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -36,11 +35,10 @@ public class EnableActivity extends AppCompatActivity {
      * this app's package name anywhere in it. A null or empty setting gives false.
      */
     public static boolean isDefaultKeyboard(Context ctx) {
-        String defaultIME = Settings.Secure.getString(ctx.getContentResolver(), "default_input_method");
+        String defaultIME = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         if (TextUtils.isEmpty(defaultIME)) {
             return false;
         }
-        ComponentName componentName = ComponentName.unflattenFromString(defaultIME);
         return defaultIME.contains(ctx.getPackageName());
     }
 
@@ -49,11 +47,10 @@ public class EnableActivity extends AppCompatActivity {
      * "com.free.samis.theme" anywhere. A null or empty list gives false.
      */
     public static boolean isKeyboardEnabled(Context ctx) {
-        String enabledIMEs = Settings.Secure.getString(ctx.getContentResolver(), "enabled_input_methods");
+        String enabledIMEs = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS);
         if (TextUtils.isEmpty(enabledIMEs)) {
             return false;
         }
-        ComponentName componentName = ComponentName.unflattenFromString(enabledIMEs);
         return enabledIMEs.contains("com.free.samis.theme");
     }
 

@@ -67,7 +67,7 @@ public class HotKeys extends AppCompatActivity {
         saveLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // All ten keys are written on every save, including empty text, so clearing a
                 // field overwrites its old value.
                 editor.putString("ed0", keyEdit0.getText().toString());

@@ -85,9 +85,9 @@ public class KeyboardSetting extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        // Only request code 1 with RESULT_OK (-1) and a returned intent is stored. The picked URI
+        // Only request code 1 with RESULT_OK and a returned intent is stored. The picked URI
         // is kept as a string in "bg_uri", and "theme_bg" is set to 0 with it.
-        if (requestCode == 1 && resultCode == -1 && imageReturnedIntent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && imageReturnedIntent != null) {
             editor.putString("bg_uri", imageReturnedIntent.getData().toString());
             editor.putInt("theme_bg", 0);
             editor.commit();
@@ -146,8 +146,7 @@ public class KeyboardSetting extends AppCompatActivity {
         this.soundSwitch = (Switch) findViewById(R.id.sound);
         this.previewSwitch = (Switch) findViewById(R.id.preview);
         this.backButton = (ImageView) findViewById(R.id.iv_back);
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = getSharedPreferences("photo_keyboard", 0);
+        this.preferences = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.feedbackLayout = (LinearLayout) findViewById(R.id.ll_feedback);
         this.shareAppLayout = (LinearLayout) findViewById(R.id.ll_share_app);
@@ -157,23 +156,23 @@ public class KeyboardSetting extends AppCompatActivity {
 
         this.feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:feedback@mail.example")));
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@mail.example")));
             }
         });
         this.shareAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.TEXT", "Let me Recommend you this application \nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Let me Recommend you this application \nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                 startActivity(Intent.createChooser(sendIntent, "Share Using"));
             }
         });
         this.rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
             }
         });
 

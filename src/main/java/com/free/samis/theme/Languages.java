@@ -134,7 +134,6 @@ public class Languages extends AppCompatActivity {
         // Column order is assumed to be 0 = id, 1 = name, 2 = selected flag, where 1 means
         // selected. An empty cursor leaves all three lists empty.
         while (res.moveToNext()) {
-            String ID = res.getString(0);
             ActivityNavigator.languageIds.add(res.getInt(0));
             ActivityNavigator.languageNames.add(res.getString(1));
             ActivityNavigator.languageSelected.add(res.getInt(2));

@@ -57,7 +57,7 @@ import java.net.URL;
  * Home screen: the drawer menu, tiles that open the other screens, interstitial and native ads, a
  * review request and the consent check.
  */
-public class MainPage<ApplicationPrefs> extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainPage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     ConstraintLayout settingLayout,themeLayout,backgroundLayout;
 
@@ -132,8 +132,8 @@ public class MainPage<ApplicationPrefs> extends AppCompatActivity implements Nav
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
-                        handleAdLoaded(o);
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        handleAdLoaded(ad);
                     }
 
                 });

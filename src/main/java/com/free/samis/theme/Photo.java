@@ -1,7 +1,9 @@
 package com.free.samis.theme;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,9 +67,9 @@ public class Photo extends AppCompatActivity {
     public static void createAppFolder() {
         String rootDirectory = Environment.getExternalStorageDirectory().toString();
         ActivityNavigator.appFolderName = instance.getResources().getString(R.string.app_name);
-        File targetDirector = new File(rootDirectory + "/" + ActivityNavigator.appFolderName);
-        if (!targetDirector.exists()) {
-            targetDirector.mkdirs();
+        File targetDirectory = new File(rootDirectory + "/" + ActivityNavigator.appFolderName);
+        if (!targetDirectory.exists()) {
+            targetDirectory.mkdirs();
         }
     }
 
@@ -77,7 +79,7 @@ public class Photo extends AppCompatActivity {
         // right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 1 must match the case handled in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(Photo.instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(Photo.instance, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             createAppFolder();
         }
@@ -202,8 +204,7 @@ public class Photo extends AppCompatActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.loutall);
         progressBar = (ProgressBar) findViewById(R.id.progressnar);
 
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("photo_keyboard", 0);
+        preferences = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         prefsEditor = preferences.edit();
 
         instance = this;
@@ -237,9 +238,8 @@ public class Photo extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // grantResults is empty when the request is cancelled, and 0 is
-                // PERMISSION_GRANTED.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                // grantResults is empty when the request is cancelled.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1,6 +1,5 @@
 package com.free.samis.theme;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,12 +43,11 @@ public class SplashActivity extends AppCompatActivity {
      * value gives false, and a match is any occurrence of the package name.
      */
     public static boolean isDefaultKeyboard(Context context) {
-        String str = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
-        if (TextUtils.isEmpty(str)) {
+        String defaultIme = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        if (TextUtils.isEmpty(defaultIme)) {
             return false;
         }
-        ComponentName unflattenFromString = ComponentName.unflattenFromString(str);
-        if (!str.contains("com.free.samis.theme")) {
+        if (!defaultIme.contains("com.free.samis.theme")) {
             return false;
         }
         return true;
@@ -58,12 +56,11 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean isKeyboardEnabled(Context context) {
         // The setting lists every enabled input method, separated by colons. The substring test
         // finds the package anywhere in that list.
-        String str = Settings.Secure.getString(context.getContentResolver(), "enabled_input_methods");
-        if (TextUtils.isEmpty(str)) {
+        String enabledImes = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS);
+        if (TextUtils.isEmpty(enabledImes)) {
             return false;
         }
-        ComponentName unflattenFromString = ComponentName.unflattenFromString(str);
-        if (!str.contains("com.free.samis.theme")) {
+        if (!enabledImes.contains("com.free.samis.theme")) {
             return false;
         }
         return true;

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /** Home screen: prefs, tiles, drawer, picked image, ads, consent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static MainPage<?> start() {
+    private static MainPage start() {
         return Robolectric.buildActivity(MainPage.class).setup().get();
     }
 
@@ -48,7 +48,7 @@ public class HomeTest {
 
     @Test
     public void tilesOpenTheirScreens() {
-        MainPage<?> a = start();
+        MainPage a = start();
         int[] tiles = {R.id.cl_background, R.id.cl_keyboard_background_store, R.id.cl_language, R.id.cl_setting};
         Class<?>[] screens = {Photo.class, Backgroundstore.class, Languages.class, KeyboardSetting.class};
         for (int i = 0; i < tiles.length; i++) {
@@ -60,7 +60,7 @@ public class HomeTest {
     @Test
     public void drawerItemsSendTheirIntentsAndCloseTheDrawer() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainPage<?> a = start();
+        MainPage a = start();
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         NavigationView nav = a.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_rate, R.id.nav_share, R.id.nav_more, R.id.nav_feedback, R.id.nav_policy};
@@ -85,7 +85,7 @@ public class HomeTest {
 
     @Test
     public void pickedImageIsStoredAsBackgroundOnlyForRequestOne() {
-        MainPage<?> a = start();
+        MainPage a = start();
         SharedPreferences p = a.getSharedPreferences("photo_keyboard", 0);
         p.edit().putInt("theme_bg", 7).commit();
         String uri = "content://media/1";
@@ -101,7 +101,7 @@ public class HomeTest {
 
     @Test
     public void adSlotHidesWithoutAdAndConsentFormShows() {
-        MainPage<?> a = Robolectric.buildActivity(MainPage.class).create().get();
+        MainPage a = Robolectric.buildActivity(MainPage.class).create().get();
         a.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, a.findViewById(R.id.my_template).getVisibility());
@@ -111,7 +111,7 @@ public class HomeTest {
     /** A loaded interstitial is shown over the home screen when a tile is tapped. */
     @Test
     public void loadedInterstitialIsShownOnTileTap() {
-        MainPage<?> a = start();
+        MainPage a = start();
         Activity[] shownOn = new Activity[1];
         ReflectionHelpers.setField(a, "loadedAd", new InterstitialAd() {
             public void setFullScreenContentCallback(FullScreenContentCallback callback) {}

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import common.ResourceIds;
 
 public abstract class StringResources {
-  public static final String getStringResource(String str, Resources resources, String str2) {
-    int identifier = resources.getIdentifier(str, "string", str2);
+  public static final String getStringResource(String name, Resources resources, String packageName) {
+    int identifier = resources.getIdentifier(name, "string", packageName);
     // getIdentifier returns 0 for an unknown name, so callers get null rather than an exception.
     if (identifier == 0) {
       return null;
@@ -19,7 +19,7 @@ public abstract class StringResources {
     }
   }
 
-  public static String getResourcePackageName2(Context context) {
+  public static String getResourcePackageName(Context context) {
     // Falls back to the app package if the reference id is absent.
     try {
       return context.getResources().getResourcePackageName(ResourceIds.referenceId);
